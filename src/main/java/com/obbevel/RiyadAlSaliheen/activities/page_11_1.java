@@ -1,0 +1,144 @@
+package com.obbevel.RiyadAlSaliheen.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.RiyadAlSaliheen.R;
+import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class page_11_1 extends AbstractDrawerActivity {
+    private WebView webView;
+    private AdView adView;
+    private FrameLayout bannerContainer;
+    InterstitialAd interstitialAd;
+    @Override
+    public int getLayoutId() {
+        return R.layout.page;
+    }
+
+    private AdSize getAdSize() {
+        // Ad width in dp is the full screen width.
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        float density = displayMetrics.density;
+        int adWidthPixels = displayMetrics.widthPixels;
+        int adWidth = (int) (adWidthPixels / density);
+        return AdSize.a(this, adWidth);
+    }
+    /**
+     * A new request is built for the single interstitial that this page asks for.
+     */
+    private void requestInterstitial() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        loadInterstitial(adRequest);
+    }
+
+    private void loadInterstitial(AdRequest adRequest) {
+        // Uses the interstitial unit from resources and shows the ad the moment it arrives.
+        InterstitialAd.load(
+                this,
+                this.getResources().getString(R.string.interstitial_id),
+                adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.e("TAG", loadAdError.c());
+                        // A failure leaves no ad reference behind.
+                        interstitialAd = null;
+                    }
+
+                    @Override
+                    public void onAdLoaded(InterstitialAd interAd) {
+                        // Stored before display, so later code refers to the ad being shown.
+                        interstitialAd = interAd;
+                        Log.e("TAG", "onAdLoaded");
+                        if (interstitialAd != null) {
+                            interstitialAd.show(page_11_1.this);
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+                        interstitialAd.b(new PageAdCallback11_1(this));
+                    }
+                });
+    }
+
+
+    /**
+     * Sends the banner request, and it is triggered only after initialization.
+     */
+    private void loadBannerAd() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Loads this page's bundled HTML asset into the shared page layout.
+        webView = (WebView) findViewById(R.id.webview);
+        webView.setWebViewClient(new PageWebViewClient());
+        // Scripts are enabled before the asset loads, so they run on the first render.
+        WebSettings wbSettings = webView.getSettings();
+        wbSettings.setJavaScriptEnabled(true);
+        webView.loadUrl("file:///android_asset/_11_1.html");
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+
+        // Stays hidden unless the banner loads.
+        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer.setVisibility(View.GONE);
+
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adView.setAdSize(getAdSize());
+        bannerContainer.addView(adView);
+
+        // Success shows the container and failure collapses it again.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void N() {
+                Log.d("Banner", "Banner is loaded");
+                bannerContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d("Banner", "Loading banner is failed");
+                bannerContainer.setVisibility(View.GONE);
+            }
+        });
+
+        // Initialize the Mobile Ads SDK.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus success) {
+                requestInterstitial();
+                loadBannerAd();
+            }
+        });
+
+
+        ActivityHelper.setup(this, null);
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.obbevel.RiyadAlSaliheen.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.RiyadAlSaliheen.R;
+import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
+
+/**
+ * page activity
+ */
+
+public class page_19_2 extends AbstractDrawerActivity {
+
+
+    /**
+     * Holds the last loaded interstitial. It is set on load and cleared on failure.
+     */
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+    private WebView webView;
+    private com.google.android.gms.ads.AdView adView;
+    private FrameLayout adContainer;
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.page;
+    }
+
+    /**
+     * Full-width banner size in dp. For example, 720 px at density 2.0 gives 360 dp, because the
+     * cast truncates.
+     */
+    private com.google.android.gms.ads.AdSize createAdSize() {
+        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+    }
+
+    /**
+     * A new request per call. It is reached only from the initialization callback.
+     */
+    private void loadInterstitial() {
+        loadInterstitialAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+    }
+
+    private void loadInterstitialAd(com.google.android.gms.ads.AdRequest adRequest) {
+        // Load the InterstitialAd with the AdRequest.
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
+                // Use an anonymous InterstitialAdLoadCallback implementation.
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    // Handle the error.
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                        Log.e("TAG", adError.c());
+
+                        // Clears the reference so a failed load leaves nothing to show.
+                        interstitialAd = null;
+                    }
+
+                    // Shows the ad as soon as it is loaded
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+
+                        // Kept before showing so the callback below attaches to this instance.
+                        interstitialAd = ad;
+
+                        Log.e("TAG", "onAdLoaded");
+
+                        if (interstitialAd != null) {
+                            // Displayed as soon as loading finishes.
+                            interstitialAd.show(page_19_2.this);
+
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+
+                        interstitialAd.b(new Page19_2AdListener(this));
+
+                    }
+                });
+    }
+
+    private void loadBannerAd() {
+
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        webView = (WebView) findViewById(R.id.webview);
+        webView.setWebViewClient(new PageWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Loads this page's bundled HTML asset, with JavaScript and DOM storage enabled.
+        webView.loadUrl("file:///android_asset/_19_2.html");
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+
+        adContainer = (FrameLayout)findViewById(R.id.id_FrameLayout);
+        // Hidden until a banner loads, so an empty slot takes no space.
+        adContainer.setVisibility(View.GONE); // Hide the banner before ad is loaded
+        adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adView.setAdSize(createAdSize());
+
+        // Added before loading, because visibility is managed on the container, not the ad view.
+        adContainer.addView(adView);
+
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                Log.d("Banner","Loading banner is failed");
+                adContainer.setVisibility(View.GONE); // Hide the banner after ad fails to load
+            }
+
+            @Override
+            public void N() {
+                Log.d("Banner","Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE); // Show the banner after ad loads successfully
+            }
+
+        });
+        // Ad requests are deferred until SDK initialization completes. The interstitial is
+        // requested before the banner.
+        com.google.android.gms.ads.MobileAds.initialize(this,
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+
+                    @Override
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+                        // load interstitial and banner
+                        loadInterstitial();
+                        loadBannerAd();
+                    }
+
+                });
+
+
+        // Called last, once views and ads are set up.
+        ActivityHelper.attach(this, null);
+
+    }
+}

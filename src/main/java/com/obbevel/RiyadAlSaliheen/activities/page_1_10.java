@@ -1,0 +1,160 @@
+package com.obbevel.RiyadAlSaliheen.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.RiyadAlSaliheen.R;
+import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
+
+/**
+ * page activity
+ */
+
+public class page_1_10 extends AbstractDrawerActivity {
+
+
+    /**
+     * Last loaded interstitial. It is set on load and nulled on failure.
+     */
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+
+    private WebView webView;
+    private com.google.android.gms.ads.AdView adView;
+    private FrameLayout adContainer;
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.page;
+    }
+
+    /**
+     * Banner width in dp. For example, 1080 px at density 3.0 gives exactly 360 dp.
+     */
+    private com.google.android.gms.ads.AdSize createAdSize() {
+        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        int adWidth = (int) (widthPixels / density);
+        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+    }
+
+    /**
+     * A new request each time. It is used only after ads initialization.
+     */
+    private void loadInterstitial() {
+        loadInterstitialAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+    }
+
+    private void loadInterstitialAd(com.google.android.gms.ads.AdRequest adRequest) {
+        // Load the InterstitialAd with the AdRequest.
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest,
+                // Use an anonymous InterstitialAdLoadCallback implementation.
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+                    // Handle the error.
+                    @Override
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
+                        Log.e("TAG", adError.c());
+
+                        // Drops the reference so nothing stale can be shown.
+                        interstitialAd = null;
+                    }
+
+                    // Shows the ad as soon as it is loaded
+                    @Override
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+
+                        // Stored before showing so the callback below targets this instance.
+                        interstitialAd = ad;
+
+                        Log.e("TAG", "onAdLoaded");
+
+                        if (interstitialAd != null) {
+                            // Shown as soon as the load completes.
+                            interstitialAd.show(page_1_10.this);
+
+                        } else {
+                            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        }
+
+                        interstitialAd.b(new Page1_10AdCallback(this));
+
+                    }
+                });
+    }
+
+    private void loadBannerAd() {
+
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+    }
+
+    @Override
+    @SuppressLint("SetJavaScriptEnabled")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        webView = (WebView) findViewById(R.id.webview);
+        webView.setWebViewClient(new PageWebViewClient());
+        webView.getSettings().setJavaScriptEnabled(true);
+        // Loads this page's bundled HTML asset, with JavaScript and DOM storage enabled.
+        webView.loadUrl("file:///android_asset/_1_10.html");
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+
+        adContainer = (FrameLayout)findViewById(R.id.id_FrameLayout);
+        // Hidden until a banner actually loads.
+        adContainer.setVisibility(View.GONE); // Hide the banner before ad is loaded
+        adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdUnitId(getString(R.string.admob_banner_id));
+        adView.setAdSize(createAdSize());
+
+        // Attached before loading, because visibility is managed on the container.
+        adContainer.addView(adView);
+
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+
+            @Override
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
+                Log.d("Banner","Loading banner is failed");
+                adContainer.setVisibility(View.GONE); // Hide the banner after ad fails to load
+            }
+
+            @Override
+            public void N() {
+                Log.d("Banner","Banner is loaded");
+                adContainer.setVisibility(View.VISIBLE); // Show the banner after ad loads successfully
+            }
+
+        });
+        // Requests wait for SDK initialization. The interstitial is requested before the banner.
+        com.google.android.gms.ads.MobileAds.initialize(this,
+                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+
+                    @Override
+                    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
+                        // load interstitial and banner
+                        loadInterstitial();
+                        loadBannerAd();
+                    }
+
+                });
+
+
+        // Called last, after the views and ads are ready.
+        ActivityHelper.attach(this, null);
+
+    }
+}

@@ -1,0 +1,179 @@
+package com.obbevel.RiyadAlSaliheen.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.RiyadAlSaliheen.R;
+import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Article page for the _1_7 asset with one auto-shown interstitial and an adaptive banner.
+ */
+public class page_1_7 extends AbstractDrawerActivity {
+
+    private WebView webView;
+    private FrameLayout bannerContainer;
+    private AdView bannerAd;
+
+    InterstitialAd interstitialAd;
+
+
+    private AdSize getAdSize() {
+        // Determine the screen width to use for the ad width.
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
+        float density = getResources().getDisplayMetrics().density;
+
+        // Width in dp for the adaptive banner, e.g. 720 px at density 2.0 gives 360.
+        int adWidth = (int) (widthPixels / density);
+
+        // Get adaptive ad size and return for setting on the ad view.
+        return AdSize.a(this, adWidth);
+    }
+
+    // إعداد Interstitial
+    private void requestInterstitial() {
+
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        loadInterstitial(adRequest);
+
+    }  private void loadInterstitial(AdRequest adRequest){
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("TAG", loadAdError.c());
+                interstitialAd = null;
+            }
+
+
+
+            @Override
+            public void onAdLoaded(InterstitialAd intAd) {
+                interstitialAd = intAd;
+                Log.e("TAG", "onAdLoaded");
+                if (interstitialAd != null) {
+                    // Show the ad.
+                    interstitialAd.show(page_1_7.this);
+                } else {
+                    Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                }
+
+                // Attached only after show(), so it cannot report events that occur before
+                // registration.
+                interstitialAd.b(new PageAdCallback1_7(this));
+            }
+        });
+    }
+
+    // إعداد Banner
+    private void loadBanner() {
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        bannerAd.loadAd(adRequest);
+    }
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.page;
+    }
+
+
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+
+
+
+
+        //---------------- web View ----------------
+        // تحديد العنصر الذي سيحمل المقال داخل هذه الصفحة
+        webView = (WebView) findViewById(R.id.webview);
+        // إرغام الأندرويد على عدم لفتح الرابط في متصفح جوجل داخل الجهاز , بل فتحه في متصفح داخل التطبيق فقط
+        webView.setWebViewClient(new PageWebViewClient());
+        // تنشيط خاصية جافا سكربت
+        webView.getSettings().setJavaScriptEnabled(true);
+        // تحميل الرابط الذي سيحتوي على المقال
+        webView.loadUrl("file:///android_asset/_1_7.html");
+        // JavaScript is enabled a second time here; DOM storage is needed by the page scripts.
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+
+
+
+
+
+        // ----------- Banners & Interstitial --------------
+        bannerContainer = findViewById(R.id.id_FrameLayout);
+        // Hidden until the banner fill arrives.
+        bannerContainer.setVisibility(View.GONE);
+
+        // Create a new ad view.
+        bannerAd = new AdView(this);
+
+        // Banner Unit ID
+        bannerAd.setAdUnitId(getString(R.string.admob_banner_id));
+
+        bannerAd.setAdSize(getAdSize());
+        bannerContainer.addView(bannerAd);
+        bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("Banner", "Loading banner is failed");
+                bannerContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void N() {
+                Log.d("Banner", "Banner is loaded");
+                bannerContainer.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+
+        // Initialize the Mobile Ads SDK
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener()
+                {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus)
+                    {
+                        // Runs once the SDK reports initialization, which may happen after
+                        // onCreate returns.
+                        requestInterstitial();
+                        loadBanner();
+                    }
+                });
+
+
+
+        ActivityHelper.setUp(this, null);
+    }
+
+
+}

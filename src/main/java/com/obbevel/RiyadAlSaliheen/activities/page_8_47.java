@@ -1,0 +1,147 @@
+package com.obbevel.RiyadAlSaliheen.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.obbevel.RiyadAlSaliheen.R;
+import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
+
+public class page_8_47 extends AbstractDrawerActivity {
+	private WebView webView;
+	private FrameLayout adContainer;
+	private com.google.android.gms.ads.i bannerAdView;
+	com.google.android.gms.ads.e0.a_2 interstitialAd;
+
+	/* Program to Show  Admod Banner */
+
+	private com.google.android.gms.ads.g getAdSize() {
+		// Determine the screen width in dp to use for the ad width.
+		int adWidthPixels = getResources().getDisplayMetrics().widthPixels;
+
+		// Pixels divided by density gives the width in dp, and the cast truncates it. For example,
+		// 1080 px at density 2.75 is 392.7, which becomes 392.
+		int adaptiveWidth = (int)(adWidthPixels / getResources().getDisplayMetrics().density);
+
+		return com.google.android.gms.ads.g.a(this, adaptiveWidth);
+	}
+
+
+	/* End of Program to Show  Admod Banner */
+
+	//Start Interstitial
+	private void loadInterstitial()
+	{
+		loadInterstitialAd(new com.google.android.gms.ads.f.a_2().d());
+	}
+
+	private void loadInterstitialAd(com.google.android.gms.ads.f adRequest)
+	{
+		com.google.android.gms.ads.e0.a_2.a(
+			this,
+			getResources().getString(R.string.interstitial_id),
+			adRequest,
+			new com.google.android.gms.ads.e0.b_2()
+			{
+				@Override
+				public void a(com.google.android.gms.ads.n loadAdError) {
+					Log.e("TAG", loadAdError.c());
+					// Clearing the field on failure means an ad from an earlier load is never kept
+					// once a later load fails.
+					interstitialAd = null;
+				}
+
+
+				@Override
+				public void b(com.google.android.gms.ads.e0.a_2 ad) {
+					interstitialAd = ad;
+					Log.e("TAG", "onAdLoaded");
+					if (interstitialAd != null) {
+						// The ad is shown as soon as it arrives, with this activity as its host.
+						interstitialAd.c(page_8_47.this);
+					} else {
+						Log.d("TAG", "The interstitial ad wasn't ready yet.");
+					}
+					interstitialAd.b(new PageAdCallback8_47(this));
+
+				}
+			});
+	}
+
+	// EndInterstitial
+
+	private void loadBannerAd() {
+
+		com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+		bannerAdView.b(adRequest);
+	}
+	@Override
+	public int getLayoutId() {
+		// Every page class uses this one layout. Only the HTML asset loaded below differs between
+		// pages.
+		return R.layout.page;
+	}
+
+	@Override
+	@SuppressLint("SetJavaScriptEnabled")
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		this.webView = ((WebView) findViewById(R.id.webview));
+		this.webView.setWebViewClient(new PageWebViewClient());
+
+		this.webView.getSettings().setJavaScriptEnabled(true);
+		// This asset name ties this activity to its own page. Renaming the file breaks only this
+		// page.
+		this.webView.loadUrl("file:///android_asset/_8_47.html");
+		(this.webView.getSettings()).setJavaScriptEnabled(true);
+		(this.webView.getSettings()).setDomStorageEnabled(true);
+
+		this.adContainer = ((FrameLayout) findViewById(R.id.id_FrameLayout));
+		// The container starts hidden, so no empty strip shows until the banner's success callback
+		// runs.
+		adContainer.setVisibility(View.GONE);
+		this.bannerAdView = new com.google.android.gms.ads.i(this);
+		this.bannerAdView.setAdUnitId(getString(R.string.admob_banner_id));
+		this.bannerAdView.setAdSize(getAdSize());
+		// The banner is added in code, so the container's visibility alone decides whether it is
+		// seen.
+		this.adContainer.addView(this.bannerAdView);
+		bannerAdView.setAdListener(new com.google.android.gms.ads.c_2() {
+
+
+			@Override
+			public void G(com.google.android.gms.ads.n loadAdError) {
+				Log.d("Banner", "Loading banner is failed");
+				// Hiding the container on failure means a failed load leaves no blank space.
+				adContainer.setVisibility(View.GONE);
+			}
+
+			@Override
+			public void N() {
+				Log.d("Banner", "Banner is loaded");
+				// The container becomes visible only after a banner has loaded.
+				adContainer.setVisibility(View.VISIBLE);
+			}
+		});
+		com.google.android.gms.ads.p.a(page_8_47.this, new com.google.android.gms.ads.d0.c_2() {
+			@Override
+			public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+				// Both requests are issued only inside this callback, never before it fires. The
+				// interstitial request goes out first.
+				loadInterstitial();
+				loadBannerAd();
+			}
+		});
+
+
+		ActivityHelper.setUp(this, null);
+	}
+
+
+
+}
