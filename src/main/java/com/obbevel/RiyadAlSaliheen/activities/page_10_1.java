@@ -77,7 +77,7 @@ public class page_10_1 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new PageAdCallback10_1(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -73,7 +73,7 @@ public class page_11_1 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new PageAdCallback11_1(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

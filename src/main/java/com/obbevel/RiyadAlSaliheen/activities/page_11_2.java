@@ -74,7 +74,7 @@ public class page_11_2 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Page11_2AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });

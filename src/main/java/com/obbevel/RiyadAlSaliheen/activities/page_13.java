@@ -119,7 +119,7 @@ public class page_13 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initStatusBar(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

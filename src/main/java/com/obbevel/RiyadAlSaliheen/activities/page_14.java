@@ -119,7 +119,7 @@ public class page_14 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initStatusBar(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

@@ -133,7 +133,7 @@ public class page_15 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initStatusBar(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

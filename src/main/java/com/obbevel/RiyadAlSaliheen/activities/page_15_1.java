@@ -74,7 +74,7 @@ public class page_15_1 extends AbstractDrawerActivity
                 }
 
                 // The listener is attached after show() is called, still on the same callback.
-                interstitialAd.b(new Page15_1AdListener(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -129,7 +129,7 @@ public class page_15_1 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initStatusBar(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     /**

@@ -74,7 +74,7 @@ public class page_15_2 extends AbstractDrawerActivity
                 }
 
                 // The callback is attached after show() is called, still on the same callback.
-                interstitialAd.b(new Page15_2AdCallback(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -129,7 +129,7 @@ public class page_15_2 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initStatusBar(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     /**

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Shows one bundled HTML page in a WebView, with a banner below it and an interstitial that is
- * shown as soon as it loads. The layout comes from getLayoutResource.
+ * shown as soon as it loads. The layout comes from getLayoutId.
  */
 public class page_17_110 extends AbstractDrawerActivity {
 
@@ -84,7 +84,7 @@ public class page_17_110 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new AdCallbackP17_110(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class page_17_110 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 

@@ -83,7 +83,7 @@ public class page_17_112 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        page_17_112.this.interstitialAd.b(new Page17_112AdListener(this));
+                        page_17_112.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class page_17_112 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -157,6 +157,6 @@ public class page_17_112 extends AbstractDrawerActivity {
         });
 
         // Called last in onCreate, after the WebView and ads are wired.
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -95,7 +95,7 @@ public class page_17_14 extends AbstractDrawerActivity{
                 }
 
                 interstitialAd
-                        .b(new PageAdCallback17_14(this));
+                        .b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -171,6 +171,6 @@ public class page_17_14 extends AbstractDrawerActivity{
 	        });
 
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

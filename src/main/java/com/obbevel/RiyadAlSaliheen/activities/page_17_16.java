@@ -95,7 +95,7 @@ public class page_17_16 extends AbstractDrawerActivity{
                 }
 
                 interstitialAd
-                        .b(new PageAdCallback17_16(this));
+                        .b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -171,6 +171,6 @@ public class page_17_16 extends AbstractDrawerActivity{
 	        });
 
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -13,7 +13,7 @@ import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
 
 /**
  * Shows one bundled HTML page in a WebView, with a banner and an interstitial ad. It takes its
- * layout from getLayoutResId.
+ * layout from getLayoutId.
  */
 public class page_17_21 extends AbstractDrawerActivity {
 
@@ -86,7 +86,7 @@ public class page_17_21 extends AbstractDrawerActivity {
     private WebView webView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Every page activity shares this layout, so the webview and id_FrameLayout ids must exist
         // in it.
         return R.layout.page;
@@ -153,6 +153,6 @@ public class page_17_21 extends AbstractDrawerActivity {
             }
         });
 
-        com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper.initialize(this, null);
+        com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper.setup(this, null);
     }
 }

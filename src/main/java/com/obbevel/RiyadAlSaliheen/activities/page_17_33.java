@@ -80,7 +80,7 @@ public class page_17_33 extends AbstractDrawerActivity {
 
 
                         }
-                        interstitialAd.setFullScreenContentCallback(new Page17_33AdListener(this));
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });
@@ -137,7 +137,7 @@ public class page_17_33 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.GONE);
             }
             @Override
-            public void onAdLoaded() {
+            public void N() {
                 Log.d("Banner", "Banner is loaded");
 
                 // Visible the bannerview
@@ -156,7 +156,7 @@ public class page_17_33 extends AbstractDrawerActivity {
 
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

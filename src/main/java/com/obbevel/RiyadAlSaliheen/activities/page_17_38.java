@@ -81,7 +81,7 @@ public class page_17_38 extends AbstractDrawerActivity {
 
                         }
 
-                        interstitialAd.setFullScreenContentCallback(new Page17_38AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
 
                     }
@@ -139,7 +139,7 @@ public class page_17_38 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.GONE);
             }
             @Override
-            public void onAdLoaded() {
+            public void N() {
                 Log.d("Banner", "Banner is loaded");
 
                 // Visible the bannerview
@@ -158,7 +158,7 @@ public class page_17_38 extends AbstractDrawerActivity {
 
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

@@ -84,7 +84,7 @@ public class page_17_46 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageAdCallback17_46(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                 });

@@ -83,7 +83,7 @@ public class page_17_47 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageAdCallback17_47(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                 });

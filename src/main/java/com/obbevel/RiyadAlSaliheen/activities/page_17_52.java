@@ -70,7 +70,7 @@ public class page_17_52 extends AbstractDrawerActivity {
                             // action.
                             interstitialAd.show(page_17_52.this);
                         }
-                       interstitialAd.b(new AdCallbackP17_52(this));
+                       interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

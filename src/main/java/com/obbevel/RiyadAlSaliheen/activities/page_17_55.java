@@ -70,7 +70,7 @@ public class page_17_55 extends AbstractDrawerActivity {
                             // action.
                             interstitialAd.show(page_17_55.this);
                         }
-                        interstitialAd.b(new Page17_55AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class page_17_56 extends AbstractDrawerActivity {
                             // action.
                             interstitialAd.show(page_17_56.this);
                         }
-                        interstitialAd.b(new Page17_56AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

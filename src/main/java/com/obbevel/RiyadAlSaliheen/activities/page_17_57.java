@@ -70,7 +70,7 @@ public class page_17_57 extends AbstractDrawerActivity {
                             // action.
                             interstitialAd.show(page_17_57.this);
                         }
-                        interstitialAd.b(new Page17_57AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class page_17_58 extends AbstractDrawerActivity {
                             // action.
                             interstitialAd.show(page_17_58.this);
                         }
-                        interstitialAd.b(new Page17_58AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class page_17_62 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getContentLayout() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -126,7 +126,7 @@ public class page_17_62 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new InterstitialCallback1762(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }
         );

@@ -82,7 +82,7 @@ public class page_17_71 extends AbstractDrawerActivity
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new PageAdCallback17_71(this));
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class page_17_71 extends AbstractDrawerActivity
             }
 
             @Override
-            public void onAdLoaded() {
+            public void N() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -81,7 +81,7 @@ public class page_17_74 extends AbstractDrawerActivity
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new Page17_74AdCallback(this));
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class page_17_74 extends AbstractDrawerActivity
             }
 
             @Override
-            public void onAdLoaded() {
+            public void N() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -81,7 +81,7 @@ public class page_17_75 extends AbstractDrawerActivity
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.setFullScreenContentCallback(new AdCallbackP17_75(this));
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class page_17_75 extends AbstractDrawerActivity
             }
 
             @Override
-            public void onAdLoaded() {
+            public void N() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

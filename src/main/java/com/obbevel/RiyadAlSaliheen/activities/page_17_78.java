@@ -82,7 +82,7 @@ public class page_17_78 extends AbstractDrawerActivity
 						} else {
 							Log.d("TAG", "The interstitial ad wasn't ready yet.");
 						}
-						interstitialAd.b(new AdCallbackP17_78(this));
+						interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 					}
 				});
 	}
@@ -147,6 +147,6 @@ public class page_17_78 extends AbstractDrawerActivity
 			}
 		});
 
-		ActivityHelper.attach(this, null);
+		ActivityHelper.setup(this, null);
 	}
 }

@@ -82,7 +82,7 @@ public class page_17_82 extends AbstractDrawerActivity
 						} else {
 							Log.d("TAG", "The interstitial ad wasn't ready yet.");
 						}
-						interstitialAd.b(new Page17_82AdCallback(this));
+						interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 					}
 				});
 	}
@@ -147,6 +147,6 @@ public class page_17_82 extends AbstractDrawerActivity
 			}
 		});
 
-		ActivityHelper.attach(this, null);
+		ActivityHelper.setup(this, null);
 	}
 }

@@ -83,7 +83,7 @@ public class page_17_84 extends AbstractDrawerActivity {
                             interstitialAd.show(page_17_84.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        } interstitialAd.b(new InterstitialCallback17_84(this));
+                        } interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
@@ -163,7 +163,7 @@ public class page_17_84 extends AbstractDrawerActivity {
         });
 
         // Runs after the ad setup has been registered; the ads themselves may still be loading.
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
 
     }

@@ -83,7 +83,7 @@ public class page_17_9 extends AbstractDrawerActivity {
                             interstitialAd.show(page_17_9.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        } interstitialAd.b(new PageAdCallback17_9(this));
+                        } interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
@@ -163,7 +163,7 @@ public class page_17_9 extends AbstractDrawerActivity {
         });
 
         // Runs after the ad setup has been registered; the ads themselves may still be loading.
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
 
     }

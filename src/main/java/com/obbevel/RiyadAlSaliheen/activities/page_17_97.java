@@ -71,8 +71,7 @@ public class page_17_97 extends AbstractDrawerActivity
                                 {
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                 }
-                                mInterstitialAd.b(
-                                        new Page17_97AdCallback(this));
+                                mInterstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                             }
                         });
     }
@@ -147,6 +146,6 @@ public class page_17_97 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -71,8 +71,7 @@ public class page_17_99 extends AbstractDrawerActivity
                                 {
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                 }
-                                mInterstitialAd.b(
-                                        new AdCallbackP17_99(this));
+                                mInterstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                             }
                         });
     }
@@ -148,6 +147,6 @@ public class page_17_99 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

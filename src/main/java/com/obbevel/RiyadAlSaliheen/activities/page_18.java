@@ -139,6 +139,6 @@ public class page_18 extends AbstractDrawerActivity
             }
         });
 
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -29,7 +29,7 @@ public class page_19 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page19;
     }
 
@@ -152,7 +152,7 @@ public class page_19 extends AbstractDrawerActivity {
 
 
         // Called last, after the web view and ad views exist.
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

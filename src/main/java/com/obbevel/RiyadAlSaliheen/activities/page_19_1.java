@@ -31,7 +31,7 @@ public class page_19_1 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -89,7 +89,7 @@ public class page_19_1 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new Page19_1AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });
@@ -160,7 +160,7 @@ public class page_19_1 extends AbstractDrawerActivity {
 
 
         // Called last, after the web view and ads are set up.
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

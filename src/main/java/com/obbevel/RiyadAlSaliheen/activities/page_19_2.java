@@ -31,7 +31,7 @@ public class page_19_2 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -87,7 +87,7 @@ public class page_19_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new Page19_2AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });
@@ -156,7 +156,7 @@ public class page_19_2 extends AbstractDrawerActivity {
 
 
         // Called last, once views and ads are set up.
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

@@ -31,7 +31,7 @@ public class page_1_1 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -86,7 +86,7 @@ public class page_1_1 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new Page1_1AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });
@@ -155,7 +155,7 @@ public class page_1_1 extends AbstractDrawerActivity {
 
 
         // Called last, after views and ads exist.
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

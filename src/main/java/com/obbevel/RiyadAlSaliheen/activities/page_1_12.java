@@ -31,7 +31,7 @@ public class page_1_12 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -86,7 +86,7 @@ public class page_1_12 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new Page1_12AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });
@@ -154,7 +154,7 @@ public class page_1_12 extends AbstractDrawerActivity {
 
 
         // Called last, once views and ads are ready.
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

@@ -74,7 +74,7 @@ public class page_1_13 extends AbstractDrawerActivity {
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
-				interstitialAd.b(new Interstitial13Callback(this));
+				interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 			}
 		});
 	}

@@ -74,7 +74,7 @@ public class page_1_15 extends AbstractDrawerActivity {
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
-				interstitialAd.b(new Interstitial15Callback(this));
+				interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 			}
 		});
 	}

@@ -74,7 +74,7 @@ public class page_1_16 extends AbstractDrawerActivity {
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
-				interstitialAd.b(new Interstitial16Callback(this));
+				interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 			}
 		});
 	}

@@ -74,7 +74,7 @@ public class page_1_2 extends AbstractDrawerActivity {
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
-				interstitialAd.b(new Interstitial2Callback(this));
+				interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 			}
 		});
 	}

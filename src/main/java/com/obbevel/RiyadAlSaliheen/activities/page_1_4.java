@@ -75,7 +75,7 @@ public class page_1_4 extends AbstractDrawerActivity {
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
-				interstitialAd.b(new PageAdCallback1_4(this));
+				interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 			}
 		});
 	}

@@ -81,7 +81,7 @@ public class page_1_5 extends AbstractDrawerActivity {
 
                 // Runs after show(), so the callback is registered on an ad that is already
                 // showing; intAd is never null at this point in the flow.
-                interstitialAd.b(new PageAdCallback1_5(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -179,7 +179,7 @@ public class page_1_5 extends AbstractDrawerActivity {
 
 
         // Called last, after the web view and ads are wired up.
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

@@ -77,7 +77,7 @@ public class page_1_6 extends AbstractDrawerActivity {
                 }
 
                 // Registered after show() and relies on intAd being non-null in this callback.
-                interstitialAd.b(new PageAdCallback1_6(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -173,7 +173,7 @@ public class page_1_6 extends AbstractDrawerActivity {
 
 
 
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

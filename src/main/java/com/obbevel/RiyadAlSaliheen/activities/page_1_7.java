@@ -77,7 +77,7 @@ public class page_1_7 extends AbstractDrawerActivity {
 
                 // Attached only after show(), so it cannot report events that occur before
                 // registration.
-                interstitialAd.b(new PageAdCallback1_7(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -172,7 +172,7 @@ public class page_1_7 extends AbstractDrawerActivity {
 
 
 
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

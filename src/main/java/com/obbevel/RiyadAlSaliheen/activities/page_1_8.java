@@ -76,7 +76,7 @@ public class page_1_8 extends AbstractDrawerActivity {
                 }
 
                 // Set after show() and depends on the ad being non-null here.
-                interstitialAd.b(new PageAdCallback1_8(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -170,7 +170,7 @@ public class page_1_8 extends AbstractDrawerActivity {
 
 
 
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

@@ -77,7 +77,7 @@ public class page_1_9 extends AbstractDrawerActivity {
                 }
 
                 // Registered on the ad after show() has already been called.
-                interstitialAd.b(new PageAdCallback1_9(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -171,7 +171,7 @@ public class page_1_9 extends AbstractDrawerActivity {
 
 
 
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 

@@ -236,7 +236,7 @@ public class page_2 extends AbstractDrawerActivity {
 
 
         // Drawer and helper setup runs last, after all views exist.
-        ActivityHelper.setUp(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 

@@ -32,7 +32,7 @@ public class page_2_11 extends AbstractDrawerActivity {
     private AdView bannerAdView;
     InterstitialAd interstitialAd;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -85,7 +85,7 @@ public class page_2_11 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 
@@ -123,7 +123,7 @@ public class page_2_11 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new Page2_11AdCallback(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

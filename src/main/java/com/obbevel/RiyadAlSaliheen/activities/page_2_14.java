@@ -32,7 +32,7 @@ public class page_2_14 extends AbstractDrawerActivity {
     private AdView bannerAdView;
     InterstitialAd interstitialAd;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -84,7 +84,7 @@ public class page_2_14 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 
@@ -122,7 +122,7 @@ public class page_2_14 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new AdCallbackP2_14(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

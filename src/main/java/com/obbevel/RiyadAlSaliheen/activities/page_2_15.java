@@ -32,7 +32,7 @@ public class page_2_15 extends AbstractDrawerActivity {
     private AdView bannerAdView;
     InterstitialAd interstitialAd;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -84,7 +84,7 @@ public class page_2_15 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 
     // banner size for the screen width in dp
@@ -121,7 +121,7 @@ public class page_2_15 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new AdCallbackP2_15(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

@@ -126,7 +126,7 @@ public class page_2_16 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }// onCreate()
 
@@ -165,7 +165,7 @@ public class page_2_16 extends AbstractDrawerActivity {
                         }
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new AdCallbackP2_16(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
 
                 }); // .load

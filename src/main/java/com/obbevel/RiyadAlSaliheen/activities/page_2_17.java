@@ -121,7 +121,7 @@ public class page_2_17 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }// onCreate()
 
@@ -153,7 +153,7 @@ public class page_2_17 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new Page2_17AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
                 });
     }// loadInterstitial()

@@ -121,7 +121,7 @@ public class page_2_2 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }// onCreate()
 
     private void requestInterstitial() {
@@ -152,7 +152,7 @@ public class page_2_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new Page2_2AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
                 }); // .load
     }// loadInterstitial()

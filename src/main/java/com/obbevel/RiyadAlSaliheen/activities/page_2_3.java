@@ -121,7 +121,7 @@ public class page_2_3 extends AbstractDrawerActivity {
             }// onInitializationComplete
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }// onCreate()
 
@@ -154,7 +154,7 @@ public class page_2_3 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new Page2_3AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
 
                 });

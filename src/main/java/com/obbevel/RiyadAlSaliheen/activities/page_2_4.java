@@ -123,7 +123,7 @@ public class page_2_4 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }// onCreate()
 
@@ -155,7 +155,7 @@ public class page_2_4 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new Page2_4AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
                 }); // .load
     }// loadInterstitial()

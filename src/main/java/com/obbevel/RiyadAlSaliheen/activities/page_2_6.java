@@ -121,7 +121,7 @@ public class page_2_6 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }// onCreate()
 
     private void requestInterstitial() {
@@ -156,7 +156,7 @@ public class page_2_6 extends AbstractDrawerActivity {
                         }
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new Page2_6AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
                 }); // .load
     }// loadInterstitial()

@@ -77,7 +77,7 @@ public class page_2_8 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                         // The callback object is attached after show() has been called.
-                        interstitialAd.b((new Page2_8InterstitialCallback(this)));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
 

@@ -77,7 +77,7 @@ public class page_2_9 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                         // The callback object is attached after show() has been called.
-                        interstitialAd.b((new Page2_9InterstitialCallback(this)));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                     // Clearing the field means a failed load leaves no ad from an earlier request

@@ -76,7 +76,7 @@ public class page_3_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                         // The callback object is attached after show() has been called.
-                        interstitialAd.b((new Page3_2InterstitialCallback(this)));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                     // Clearing the field means a failed load leaves no ad from an earlier request

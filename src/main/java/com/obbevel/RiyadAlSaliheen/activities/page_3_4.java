@@ -90,7 +90,7 @@ public class page_3_4 extends AbstractDrawerActivity {
                     }
                 });
 
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
     }
     InterstitialAd interstitialAd;
 
@@ -134,7 +134,7 @@ public class page_3_4 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new PageAdCallback3_4(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -26,7 +26,7 @@ import com.onesignal.OneSignal;
 
 /**
  * Menu screen for section 4. It shows a banner ad and opens the four sub-pages; the layout comes
- * from getLayoutResId, which the base activity is expected to use.
+ * from getLayoutId, which the base activity is expected to use.
  */
 public class page_4 extends AbstractDrawerActivity {
 
@@ -35,7 +35,7 @@ public class page_4 extends AbstractDrawerActivity {
     private AdView adView;
 
     @Override
-    public int getLayoutResId() { return R.layout.page4; }
+    public int getLayoutId() { return R.layout.page4; }
 
 
     /**

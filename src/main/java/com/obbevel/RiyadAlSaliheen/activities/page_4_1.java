@@ -39,7 +39,7 @@ public class page_4_1 extends AbstractDrawerActivity {
     InterstitialAd interstitialAd;
 
     @Override
-    public int getLayoutResId() { return R.layout.page; }
+    public int getLayoutId() { return R.layout.page; }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -156,7 +156,7 @@ public class page_4_1 extends AbstractDrawerActivity {
 
                         // The full-screen callback is attached after show is called, using the
                         // local reference. It takes the anonymous callback as its argument.
-                        interstitialAd.b(new PageAdCallback4_1(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class page_4_2 extends AbstractDrawerActivity {
     InterstitialAd interstitialAd;
 
     @Override
-    public int getLayoutResId() { return R.layout.page; }
+    public int getLayoutId() { return R.layout.page; }
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -156,7 +156,7 @@ public class page_4_2 extends AbstractDrawerActivity {
 
                         // The callback is set after show, via the local parameter. It receives the
                         // anonymous load callback.
-                        interstitialAd.b(new Page4_2AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class page_4_3 extends AbstractDrawerActivity {
     InterstitialAd interstitialAd;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -156,7 +156,7 @@ public class page_4_3 extends AbstractDrawerActivity {
 
                         // The callback is attached after show, on the local reference. It is
                         // passed the anonymous load callback.
-                        interstitialAd.b(new Page4_3AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class page_4_4 extends AbstractDrawerActivity {
     InterstitialAd interstitialAd;
 
     @Override
-    public int getLayoutResId() { return R.layout.page; }
+    public int getLayoutId() { return R.layout.page; }
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -158,7 +158,7 @@ public class page_4_4 extends AbstractDrawerActivity {
 
                         // The callback is attached after show, via the local reference, with the
                         // anonymous load callback as its argument.
-                        interstitialAd.b(new Page4_4AdCallback(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class page_5 extends AbstractDrawerActivity {
     private AdView adView;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page5;
     }
 

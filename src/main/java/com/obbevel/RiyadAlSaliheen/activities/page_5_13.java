@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Activity that shows one bundled HTML page in a WebView, with a banner at the bottom container
- * and an interstitial shown on load. The layout comes from getLayoutResId.
+ * and an interstitial shown on load. The layout comes from getLayoutId.
  */
 public class page_5_13 extends AbstractDrawerActivity {
     private WebView webView ;
@@ -71,7 +71,7 @@ public class page_5_13 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Page5_13AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                     });
     }
@@ -85,14 +85,14 @@ public class page_5_13 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // super.onCreate runs first so the layout from getLayoutResId is in place before any
+        // super.onCreate runs first so the layout from getLayoutId is in place before any
         // findViewById call.
         super.onCreate(savedInstanceState);
 
@@ -144,6 +144,6 @@ public class page_5_13 extends AbstractDrawerActivity {
             }
         });
         // Called last, after the views and ads are set up.
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -54,7 +54,7 @@ public class page_5_4 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new Page5_4AdCallback(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -65,7 +65,7 @@ public class page_5_4 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResourceId() {
+    public int getLayoutId() {
         // The shared layout must contain both R.id.webview and R.id.id_FrameLayout, or the lookups
         // in onCreate return null.
         return R.layout.page;
@@ -113,6 +113,6 @@ public class page_5_4 extends AbstractDrawerActivity {
                 loadBanner();
             }
         });
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

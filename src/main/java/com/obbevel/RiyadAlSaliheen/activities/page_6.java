@@ -35,7 +35,7 @@ public class page_6 extends AbstractDrawerActivity  {
     private WebView webView;
     private FrameLayout adContainer;
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         return R.layout.page6;
     }
@@ -228,7 +228,7 @@ public class page_6 extends AbstractDrawerActivity  {
             }
         });
 
-        ActivityHelper.init(this,null);
+        ActivityHelper.setup(this,null);
 
     }
 

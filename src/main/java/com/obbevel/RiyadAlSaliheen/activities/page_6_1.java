@@ -35,7 +35,7 @@ public class page_6_1 extends AbstractDrawerActivity {
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         return R.layout.page;
     }
@@ -89,7 +89,7 @@ public class page_6_1 extends AbstractDrawerActivity {
                     }
                     // This call runs outside the null check and dereferences interstitialAd after
                     // the ad has already been shown.
-                    interstitialAd.b(new AdEventListener6_1(this));
+                    interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                 }
             });
     }
@@ -154,6 +154,6 @@ public class page_6_1 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this,null);
+        ActivityHelper.setup(this,null);
 }
 }

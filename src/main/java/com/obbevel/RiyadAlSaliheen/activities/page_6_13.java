@@ -35,7 +35,7 @@ public class page_6_13 extends AbstractDrawerActivity {
     private FrameLayout adContainer;
 
     @Override
-    public int getLayoutResId()
+    public int getLayoutId()
     {
         return R.layout.page;
     }
@@ -90,7 +90,7 @@ public class page_6_13 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                         // Runs even outside the null check, on the ad that has just been shown.
-                        interstitialAd.b(new AdEventListener6_13(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
@@ -151,6 +151,6 @@ public class page_6_13 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.init(this,null);
+        ActivityHelper.setup(this,null);
     }
 }

@@ -74,7 +74,7 @@ public class page_6_18 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new PageAdCallback6_18(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class page_6_18 extends AbstractDrawerActivity {
             }
         });
 
-        ActivityHelper.initialize(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 }

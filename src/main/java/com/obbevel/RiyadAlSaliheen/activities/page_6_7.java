@@ -69,7 +69,7 @@ public class page_6_7 extends AbstractDrawerActivity {
                 }
                 // This runs after show, whatever the branch above did, and uses the field, so it
                 // must stay non-null here.
-                interstitialAd.b(new Page6_7AdListener(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
 
         });
@@ -85,7 +85,7 @@ public class page_6_7 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -140,6 +140,6 @@ public class page_6_7 extends AbstractDrawerActivity {
         });
 
         // Runs after the views and listeners are set up, with null as its second argument.
-        ActivityHelper.apply(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

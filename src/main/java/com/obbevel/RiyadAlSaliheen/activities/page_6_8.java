@@ -70,7 +70,7 @@ public class page_6_8 extends AbstractDrawerActivity {
                 }
                 // This runs after show, whatever the branch above did, and uses the field, so it
                 // must stay non-null here.
-                interstitialAd.b(new Page6_8AdCallback(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
             }
 
@@ -87,7 +87,7 @@ public class page_6_8 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -143,7 +143,7 @@ public class page_6_8 extends AbstractDrawerActivity {
         });
 
         // Runs after the views and listeners are set up, with null as its second argument.
-        ActivityHelper.apply(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 

@@ -71,7 +71,7 @@ public class page_6_9 extends AbstractDrawerActivity {
                 }
                 // This runs after show, whatever the branch above did, and uses the field, so it
                 // must stay non-null here.
-                interstitialAd.b(new Page6_9AdCallback(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
             }
 
@@ -88,7 +88,7 @@ public class page_6_9 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
 
@@ -144,7 +144,7 @@ public class page_6_9 extends AbstractDrawerActivity {
         });
 
         // Runs after the views and listeners are set up, with null as its second argument.
-        ActivityHelper.apply(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 }

@@ -50,7 +50,7 @@ public class page_7 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page7;
     }
 
@@ -174,7 +174,7 @@ public class page_7 extends AbstractDrawerActivity {
 
 
         // Runs after the views and listeners are set up, with null as its second argument.
-        ActivityHelper.apply(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 }

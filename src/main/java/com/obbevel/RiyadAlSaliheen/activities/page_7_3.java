@@ -37,7 +37,7 @@ public class page_7_3 extends AbstractDrawerActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // All page screens share this layout, so it must contain the webview and id_FrameLayout
         // views that onCreate looks up.
         return R.layout.page;
@@ -88,7 +88,7 @@ public class page_7_3 extends AbstractDrawerActivity {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }
 
-                  interstitialAd.b(new PageAdCallback7_3(this));
+                  interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                 }
             });
@@ -157,7 +157,7 @@ public class page_7_3 extends AbstractDrawerActivity {
                     }
                 });
 
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 

@@ -63,7 +63,7 @@ public class page_8 extends AbstractDrawerActivity {
      * must exist in page8.
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page8;
     }
 
@@ -252,7 +252,7 @@ public class page_8 extends AbstractDrawerActivity {
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.c(true);
         builder.b();
-        // The layout returned by getLayoutResId must contain this id, or the calls below fail on
+        // The layout returned by getLayoutId must contain this id, or the calls below fail on
         // null.
         webView = findViewById(R.id.webview);
 
@@ -311,7 +311,7 @@ public class page_8 extends AbstractDrawerActivity {
                 });//end of Admob SDK
 
         // Runs last, after the views above are found and set up.
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
 
     } //end of OnCreate
 

@@ -83,7 +83,7 @@ public class page_8_11 extends AbstractDrawerActivity {
                         }
                         // This call runs whether or not the ad was shown, on the same stored
                         // instance.
-                        page_8_11.this.interstitialAd.b(new Page8_11AdCallback(this));
+                        page_8_11.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }
         );
@@ -97,7 +97,7 @@ public class page_8_11 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
     /**
@@ -152,7 +152,7 @@ public class page_8_11 extends AbstractDrawerActivity {
                     }
                 });//end of Admob SDK
         // Runs last, after the web view and the ad views are set up.
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
         } //end of OnCreate
 
 } //end of Java file

@@ -85,7 +85,7 @@ public class page_8_12 extends AbstractDrawerActivity {
                         // This call runs whether or not the ad was shown, and this class uses
                         // AdCallbackP8_12 rather than the Page8_N naming seen in its sibling
                         // pages.
-                        page_8_12.this.interstitialAd.b(new AdCallbackP8_12(this));
+                        page_8_12.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }
         );
@@ -99,7 +99,7 @@ public class page_8_12 extends AbstractDrawerActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.page;
     }
     /**
@@ -154,7 +154,7 @@ public class page_8_12 extends AbstractDrawerActivity {
                     }
                 });//end of Admob SDK
         // Runs last, after the web view and the ad views are set up.
-        ActivityHelper.init(this, null);
+        ActivityHelper.setup(this, null);
         } //end of OnCreate
 
 } //end of Java file

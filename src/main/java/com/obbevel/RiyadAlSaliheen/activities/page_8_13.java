@@ -72,7 +72,7 @@ public class page_8_13 extends AbstractDrawerActivity {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
 
-                interstitialAd.b(new AdCallbackP8_13(this));
+                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -160,6 +160,6 @@ public class page_8_13 extends AbstractDrawerActivity {
                     }
                 });
         // Called last, once the page, banner and ad loading are all set up.
-        ActivityHelper.attach(this, null);
+        ActivityHelper.setup(this, null);
     }
 }

@@ -22,58 +22,58 @@ public class page_8_24 extends AbstractDrawerActivity {
 
 
   private FrameLayout bannerContainer;
-  private com.google.android.gms.ads.i adView;
-  com.google.android.gms.ads.e0.a_2 interstitialAd;
+  private com.google.android.gms.ads.AdView adView;
+  com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
   /**
    * Converts the display width from pixels to dp, for example 1080 px at density 3.0 gives 360.
    * The int cast truncates, so 1080 / 2.625 gives 411.
    */
-  private com.google.android.gms.ads.g computeAdSize() {
+  private com.google.android.gms.ads.AdSize computeAdSize() {
     // Ad width in dp, taken from the full display width.
 
     int adWidth = (int)(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
-    return com.google.android.gms.ads.g.a(this, adWidth);
+    return com.google.android.gms.ads.AdSize.a(this, adWidth);
   }
 
   private void requestInterstitial() {
 
     //Request for Interstitial Ad
-    com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
     loadInterstitial(adRequest);
   }
 
-  private void loadInterstitial(com.google.android.gms.ads.f adRequest) {
+  private void loadInterstitial(com.google.android.gms.ads.AdRequest adRequest) {
     // Load an ad.
-    com.google.android.gms.ads.e0.a_2.a(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.e0.b_2() {
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
       @Override
-      public void a(com.google.android.gms.ads.n loadAdError) {
+      public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         Log.e("TAG", loadAdError.c());
         // Clears the field on failure so no earlier ad stays referenced.
         page_8_24.this.interstitialAd = null;
       }
 
       @Override
-      public void b(com.google.android.gms.ads.e0.a_2 interAd) {
+      public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interAd) {
         // The field is set before the code below, which reads it through the field rather than the
         // parameter.
         page_8_24.this.interstitialAd = interAd;
         Log.e("TAG", "onAdLoaded");
         if (interstitialAd != null) {
-          interstitialAd.c(page_8_24.this);
+          interstitialAd.show(page_8_24.this);
         } else {
           Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
-        interstitialAd.b(new Page8_24AdCallback( this));
+        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
       }
     });
   }
 
   private void loadBanner(){
 
-    com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-    adView.b(adRequest);
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+    adView.loadAd(adRequest);
   }
 
   @Override
@@ -107,15 +107,15 @@ public class page_8_24 extends AbstractDrawerActivity {
     bannerContainer.setVisibility(View.GONE);
 
     // Create an ad.
-    adView = new com.google.android.gms.ads.i(this);
+    adView = new com.google.android.gms.ads.AdView(this);
     adView.setAdUnitId(getString(R.string.admob_banner_id));
     adView.setAdSize(computeAdSize());
     bannerContainer.addView(adView);
 
     // Set the adListener.
-    adView.setAdListener(new com.google.android.gms.ads.c_2() {
+    adView.setAdListener(new com.google.android.gms.ads.AdListener() {
       @Override
-      public void G(com.google.android.gms.ads.n loadAdError) {
+      public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
         Log.d("Banner","Loading banner is failed");
         // Hides the container again after a failure.
         bannerContainer.setVisibility(View.GONE);
@@ -129,9 +129,9 @@ public class page_8_24 extends AbstractDrawerActivity {
     });
 
     //Initialize the Mobile Ads SDK.
-    com.google.android.gms.ads.p.a(this, new com.google.android.gms.ads.d0.c_2() {
+    com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
       @Override
-      public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+      public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
         // Both requests are sent only from this completion callback, so nothing is requested
         // before initialization finishes.
         requestInterstitial();
@@ -140,6 +140,6 @@ public class page_8_24 extends AbstractDrawerActivity {
     });
 
     // Runs last, with a null second argument.
-    ActivityHelper.init(this, null);
+    ActivityHelper.setup(this, null);
   }
 }

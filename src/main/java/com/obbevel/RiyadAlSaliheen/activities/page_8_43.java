@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.obbevel.RiyadAlSaliheen.R;
 import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
-import com.obbevel.RiyadAlSaliheen.activities.base.RateHelper;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -39,7 +39,7 @@ public class page_8_43 extends AbstractDrawerActivity
     private WebView webView;
 
     @Override
-    public int getLayoutResource()
+    public int getLayoutId()
     {
         // The shared layout must contain both R.id.webview and R.id.id_FrameLayout, because
         // onCreate looks up both.
@@ -102,7 +102,7 @@ public class page_8_43 extends AbstractDrawerActivity
                 loadBanner();
             }
         });
-        RateHelper.toastAfterRateMessage(this, null);
+        ActivityHelper.setup(this, null);
 
     }
 
@@ -159,7 +159,7 @@ public class page_8_43 extends AbstractDrawerActivity
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new Page8_43AdListener(this));
+                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -14,12 +14,12 @@ import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
 public class page_8_46 extends AbstractDrawerActivity {
 	private WebView webView;
 	private FrameLayout adContainer;
-	private com.google.android.gms.ads.i bannerAdView;
-	com.google.android.gms.ads.e0.a_2 interstitialAd;
+	private com.google.android.gms.ads.AdView bannerAdView;
+	com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
 	/* Program to Show  Admod Banner */
 
-	private com.google.android.gms.ads.g getAdSize() {
+	private com.google.android.gms.ads.AdSize getAdSize() {
 		// Determine the screen width in dp to use for the ad width.
 		int adWidthPixels = getResources().getDisplayMetrics().widthPixels;
 
@@ -27,7 +27,7 @@ public class page_8_46 extends AbstractDrawerActivity {
 		// 1080 px at density 2.75 is 392.7, which becomes 392.
 		int adaptiveWidth = (int)(adWidthPixels / getResources().getDisplayMetrics().density);
 
-		return com.google.android.gms.ads.g.a(this, adaptiveWidth);
+		return com.google.android.gms.ads.AdSize.a(this, adaptiveWidth);
 	}
 
 
@@ -36,19 +36,19 @@ public class page_8_46 extends AbstractDrawerActivity {
 	//Start Interstitial
 	private void loadInterstitial()
 	{
-		loadInterstitialAd(new com.google.android.gms.ads.f.a_2().d());
+		loadInterstitialAd(new com.google.android.gms.ads.AdRequest.Builder().d());
 	}
 
-	private void loadInterstitialAd(com.google.android.gms.ads.f adRequest)
+	private void loadInterstitialAd(com.google.android.gms.ads.AdRequest adRequest)
 	{
-		com.google.android.gms.ads.e0.a_2.a(
+		com.google.android.gms.ads.interstitial.InterstitialAd.load(
 			this,
 			getResources().getString(R.string.interstitial_id),
 			adRequest,
-			new com.google.android.gms.ads.e0.b_2()
+			new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback()
 			{
 				@Override
-				public void a(com.google.android.gms.ads.n loadAdError) {
+				public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 					Log.e("TAG", loadAdError.c());
 					// Clearing the field on failure means an ad from an earlier load is never kept
 					// once a later load fails.
@@ -57,16 +57,16 @@ public class page_8_46 extends AbstractDrawerActivity {
 
 
 				@Override
-				public void b(com.google.android.gms.ads.e0.a_2 ad) {
+				public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
 					interstitialAd = ad;
 					Log.e("TAG", "onAdLoaded");
 					if (interstitialAd != null) {
 						// The ad is shown as soon as it arrives, with this activity as its host.
-						interstitialAd.c(page_8_46.this);
+						interstitialAd.show(page_8_46.this);
 					} else {
 						Log.d("TAG", "The interstitial ad wasn't ready yet.");
 					}
-					interstitialAd.b(new PageAdCallback8_46(this));
+					interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
 				}
 			});
@@ -76,8 +76,8 @@ public class page_8_46 extends AbstractDrawerActivity {
 
 	private void loadBannerAd() {
 
-		com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f.a_2().d();
-		bannerAdView.b(adRequest);
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+		bannerAdView.loadAd(adRequest);
 	}
 	@Override
 	public int getLayoutId() {
@@ -105,17 +105,17 @@ public class page_8_46 extends AbstractDrawerActivity {
 		// The container starts hidden, so no empty strip shows until the banner's success callback
 		// runs.
 		adContainer.setVisibility(View.GONE);
-		this.bannerAdView = new com.google.android.gms.ads.i(this);
+		this.bannerAdView = new com.google.android.gms.ads.AdView(this);
 		this.bannerAdView.setAdUnitId(getString(R.string.admob_banner_id));
 		this.bannerAdView.setAdSize(getAdSize());
 		// The banner is added in code, so the container's visibility alone decides whether it is
 		// seen.
 		this.adContainer.addView(this.bannerAdView);
-		bannerAdView.setAdListener(new com.google.android.gms.ads.c_2() {
+		bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
 
 
 			@Override
-			public void G(com.google.android.gms.ads.n loadAdError) {
+			public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
 				Log.d("Banner", "Loading banner is failed");
 				// Hiding the container on failure means a failed load leaves no blank space.
 				adContainer.setVisibility(View.GONE);
@@ -128,9 +128,9 @@ public class page_8_46 extends AbstractDrawerActivity {
 				adContainer.setVisibility(View.VISIBLE);
 			}
 		});
-		com.google.android.gms.ads.p.a(page_8_46.this, new com.google.android.gms.ads.d0.c_2() {
+		com.google.android.gms.ads.MobileAds.initialize(page_8_46.this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 			@Override
-			public void a(com.google.android.gms.ads.d0.b_2 initializationStatus) {
+			public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 				// Both requests are issued only inside this callback, never before it fires. The
 				// interstitial request goes out first.
 				loadInterstitial();
@@ -139,7 +139,7 @@ public class page_8_46 extends AbstractDrawerActivity {
 		});
 
 
-		ActivityHelper.setUp(this, null);
+		ActivityHelper.setup(this, null);
 	}
 
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.obbevel.RiyadAlSaliheen.R;
 import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
-import com.obbevel.RiyadAlSaliheen.activities.base.PageInitializer;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -82,7 +82,7 @@ public class page_8_9 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                page_8_9.this.interstitialAd.b(new PageAdCallback8_9(this));
+                page_8_9.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -145,7 +145,7 @@ public class page_8_9 extends AbstractDrawerActivity {
             }
         });
 
-        PageInitializer.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.obbevel.RiyadAlSaliheen.R;
 import com.obbevel.RiyadAlSaliheen.activities.base.AbstractDrawerActivity;
-import com.obbevel.RiyadAlSaliheen.activities.base.PageInitializer;
+import com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -127,7 +127,7 @@ public class page_9 extends AbstractDrawerActivity {
             }
         });
 
-        PageInitializer.init(this, null);
+        ActivityHelper.setup(this, null);
     }
 
 }

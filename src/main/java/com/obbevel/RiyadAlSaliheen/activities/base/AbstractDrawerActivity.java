@@ -1,0 +1,35 @@
+package com.obbevel.RiyadAlSaliheen.activities.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obbevel.RiyadAlSaliheen.R;
+
+/**
+ * Base of every page: the page's own layout sits in the drawer layout's content frame, beside the
+ * list of sections, which the action bar's home button shows and hides.
+ */
+public abstract class AbstractDrawerActivity extends Activity {
+
+    public abstract int getLayoutId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.drawer);
+        getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_frame));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        View drawer = findViewById(R.id.drawer_list);
+        drawer.setVisibility(drawer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        return true;
+    }
+}
