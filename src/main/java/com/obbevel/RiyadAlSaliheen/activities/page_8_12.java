@@ -82,9 +82,7 @@ public class page_8_12 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        // This call runs whether or not the ad was shown, and this class uses
-                        // AdCallbackP8_12 rather than the Page8_N naming seen in its sibling
-                        // pages.
+                        // This call runs whether or not the ad was shown.
                         page_8_12.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }

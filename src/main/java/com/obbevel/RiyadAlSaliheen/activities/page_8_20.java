@@ -96,7 +96,7 @@ public class page_8_20 extends AbstractDrawerActivity {
     webView.getSettings().setJavaScriptEnabled(true);
 
     // The asset name is built from this page's suffix. The sibling page classes differ only in
-    // this suffix and their callback class.
+    // this suffix.
     webView.loadUrl("file:///android_asset/" + "_8_20" + ".html");
     WebSettings webSettings=webView.getSettings();
     webSettings.setJavaScriptEnabled(true);
