@@ -8,14 +8,13 @@ import android.view.View;
 public class AdView extends View {
     private AdListener adListener;
     private AdSize adSize;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /** No ad server here: the unit id names nothing. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
