@@ -37,6 +37,10 @@ public class AdView extends View {
         }
     }
 
+    /** No refresh work runs here: nothing to release. */
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (adSize == null) {
