@@ -7,6 +7,10 @@ public abstract class AdListener {
     public void N() {
     }
 
+    public void onAdLoaded() {
+        N();
+    }
+
     public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

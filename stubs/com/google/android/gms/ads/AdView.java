@@ -33,7 +33,7 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         setBackgroundColor(Color.LTGRAY);
         if (adListener != null) {
-            adListener.N();
+            adListener.onAdLoaded();
         }
     }
 
