@@ -37,7 +37,13 @@ public class AdView extends View {
         }
     }
 
-    /** No refresh work runs here: nothing to release. */
+    /** No refresh work runs here: nothing to pause, resume or release. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void destroy() {
     }
 
