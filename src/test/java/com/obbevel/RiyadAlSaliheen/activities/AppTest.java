@@ -3,6 +3,7 @@ package com.obbevel.RiyadAlSaliheen.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -148,10 +150,15 @@ public class AppTest {
     }
 
     @Test
-    public void chapterHoldsTheLoadedInterstitialWithItsCallback() {
+    public void chapterShowsTheLoadedInterstitialWithItsCallbackOnlyOnceInFront() {
         page_1_1 activity = Robolectric.buildActivity(page_1_1.class).setup().get();
         assertNotNull(activity.interstitialAd);
         assertNotNull(activity.interstitialAd.getFullScreenContentCallback());
+
+        ActivityController<page_6_16> loadedBehind = Robolectric.buildActivity(page_6_16.class).create().start();
+        assertNull(loadedBehind.get().interstitialAd.getShownIn());
+        loadedBehind.resume();
+        assertSame(loadedBehind.get(), loadedBehind.get().interstitialAd.getShownIn());
     }
 
     @Test

@@ -15,8 +15,15 @@ public class InterstitialAd {
         callback.onAdLoaded(new InterstitialAd());
     }
 
-    /** A blank ad: nothing to show. */
+    private Activity shownIn;
+
+    /** A blank ad: nothing to draw; it keeps the activity that it was shown over. */
     public void show(Activity activity) {
+        shownIn = activity;
+    }
+
+    public Activity getShownIn() {
+        return shownIn;
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.obbevel.RiyadAlSaliheen.R;
 
 /**
@@ -13,6 +14,8 @@ import com.obbevel.RiyadAlSaliheen.R;
  * list of sections, which the action bar's home button shows and hides.
  */
 public abstract class AbstractDrawerActivity extends Activity {
+    private boolean resumed;
+    private InterstitialAd pendingInterstitial;
 
     public abstract int getLayoutId();
 
@@ -21,6 +24,31 @@ public abstract class AbstractDrawerActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drawer);
         getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_frame));
+    }
+
+    /** Shows the ad at once while this page is in front, or else when it next resumes. */
+    protected void showInterstitial(InterstitialAd interstitialAd) {
+        if (resumed) {
+            interstitialAd.show(this);
+        } else {
+            pendingInterstitial = interstitialAd;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        if (pendingInterstitial != null) {
+            pendingInterstitial.show(this);
+            pendingInterstitial = null;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        super.onPause();
     }
 
     @Override
