@@ -81,6 +81,27 @@ public class page_8_3 extends AbstractDrawerActivity {
         bannerAd.loadAd(adRequest);
     }
 
+    @Override protected void onPause() {
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+        super.onPause();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+    }
+
+    @Override protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override public int getLayoutId() {
         return R.layout.page;
     }
