@@ -85,6 +85,22 @@ public class page_8_30 extends AbstractDrawerActivity {
         return R.layout.page;
     }
 
+    @Override protected void onPause() {
+        bannerAd.pause();
+        super.onPause();
+    }
+
+    @Override protected void onResume() {
+        super.onResume();
+        bannerAd.resume();
+    }
+
+    @Override protected void onDestroy() {
+        adContainer.removeView(bannerAd);
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
