@@ -73,7 +73,7 @@ public class page_10_1 extends AbstractDrawerActivity {
                         interstitialAd = interAd;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_10_1.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

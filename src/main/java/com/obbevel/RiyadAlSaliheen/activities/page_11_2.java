@@ -70,7 +70,7 @@ public class page_11_2 extends AbstractDrawerActivity {
                         interstitialAd = interAd;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_11_2.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

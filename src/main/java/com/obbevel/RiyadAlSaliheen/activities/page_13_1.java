@@ -68,7 +68,7 @@ public class page_13_1 extends AbstractDrawerActivity
 
                 // The ad was assigned just above, so in practice this branch is always taken.
                 if (interstitialAd != null) {
-                    interstitialAd.show(page_13_1.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

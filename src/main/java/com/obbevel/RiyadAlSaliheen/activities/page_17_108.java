@@ -78,9 +78,9 @@ public class page_17_108 extends AbstractDrawerActivity {
                         Log.e("TAG", "onAdLoaded");
 
                         if (interstitialAd != null) {
-                            // The ad is shown right away on load, so it appears whenever loading
-                            // finishes rather than at a chosen moment.
-                            interstitialAd.show(page_17_108.this);
+                            // The ad is shown right away on load, so it appears once loading
+                            // finishes and the page is in front, rather than at a chosen moment.
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

@@ -78,7 +78,7 @@ public class page_17_114 extends AbstractDrawerActivity {
 
                         if (page_17_114.this.interstitialAd != null) {
                             // The ad is shown immediately on load rather than kept for later.
-                            page_17_114.this.interstitialAd.show(page_17_114.this);
+                            showInterstitial(page_17_114.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

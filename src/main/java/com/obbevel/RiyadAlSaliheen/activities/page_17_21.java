@@ -58,8 +58,7 @@ public class page_17_21 extends AbstractDrawerActivity {
                         page_17_21.this.interstitialAd = interstitialAd;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null) {
-                            interstitialAd.show(
-                                    page_17_21.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

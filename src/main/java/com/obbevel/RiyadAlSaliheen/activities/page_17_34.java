@@ -73,7 +73,7 @@ public class page_17_34 extends AbstractDrawerActivity {
                         if (interstitialAd != null) {
                             // The interstitial is shown as soon as it loads, not at a later user
                             // action.
-                            interstitialAd.show(page_17_34.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -74,7 +74,7 @@ public class page_17_38 extends AbstractDrawerActivity {
                         if (interstitialAd != null) {
                             // The interstitial is shown as soon as it loads, not at a later user
                             // action.
-                            interstitialAd.show(page_17_38.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -79,7 +79,7 @@ public class page_17_50 extends AbstractDrawerActivity {
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_17_50.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

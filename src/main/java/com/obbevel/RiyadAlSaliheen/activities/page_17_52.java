@@ -68,7 +68,7 @@ public class page_17_52 extends AbstractDrawerActivity {
                         } else {
                             // The ad is shown the moment it loads, without waiting for any user
                             // action.
-                            interstitialAd.show(page_17_52.this);
+                            showInterstitial(interstitialAd);
                         }
                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }

@@ -121,7 +121,7 @@ public class page_17_6 extends AbstractDrawerActivity {
                         // The interstitial is shown the moment it loads, not at a later user
                         // action.
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_17_6.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

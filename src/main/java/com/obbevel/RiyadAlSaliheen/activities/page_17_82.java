@@ -78,7 +78,7 @@ public class page_17_82 extends AbstractDrawerActivity
 						if (interstitialAd != null) {
 							// The outer activity reference is needed here; a bare this would be
 							// the load callback.
-							interstitialAd.show(page_17_82.this);
+							showInterstitial(interstitialAd);
 						} else {
 							Log.d("TAG", "The interstitial ad wasn't ready yet.");
 						}

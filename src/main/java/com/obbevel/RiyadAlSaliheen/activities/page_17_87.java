@@ -80,7 +80,7 @@ public class page_17_87 extends AbstractDrawerActivity {
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_17_87.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         } interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });

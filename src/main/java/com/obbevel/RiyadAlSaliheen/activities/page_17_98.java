@@ -65,7 +65,7 @@ public class page_17_98 extends AbstractDrawerActivity
                                 Log.e("TAG", "onAdLoaded");
                                 if (mInterstitialAd != null)
                                 {
-                                    mInterstitialAd.show(page_17_98.this);
+                                    showInterstitial(mInterstitialAd);
                                 }
                                 else
                                 {

@@ -65,7 +65,7 @@ public class page_18_1 extends AbstractDrawerActivity
                                 Log.e("TAG", "onAdLoaded");
                                 if (mInterstitialAd != null)
                                 {
-                                    mInterstitialAd.show(page_18_1.this);
+                                    showInterstitial(mInterstitialAd);
                                 }
                                 else
                                 {

@@ -83,7 +83,7 @@ public class page_19_1 extends AbstractDrawerActivity {
                         if (interstitialAd != null) {
                             // Shown immediately on load, so the interstitial appears as soon as it
                             // arrives, not at a later user action.
-                            interstitialAd.show(page_19_1.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -81,7 +81,7 @@ public class page_19_2 extends AbstractDrawerActivity {
 
                         if (interstitialAd != null) {
                             // Displayed as soon as loading finishes.
-                            interstitialAd.show(page_19_2.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -80,7 +80,7 @@ public class page_1_1 extends AbstractDrawerActivity {
 
                         if (interstitialAd != null) {
                             // Displayed immediately when loaded.
-                            interstitialAd.show(page_1_1.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -80,7 +80,7 @@ public class page_1_10 extends AbstractDrawerActivity {
 
                         if (interstitialAd != null) {
                             // Shown as soon as the load completes.
-                            interstitialAd.show(page_1_10.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -80,7 +80,7 @@ public class page_1_11 extends AbstractDrawerActivity {
 
                         if (interstitialAd != null) {
                             // Displayed immediately on load.
-                            interstitialAd.show(page_1_11.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

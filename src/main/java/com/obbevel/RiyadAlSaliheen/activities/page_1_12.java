@@ -80,7 +80,7 @@ public class page_1_12 extends AbstractDrawerActivity {
 
                         if (interstitialAd != null) {
                             // Shown as soon as loading finishes.
-                            interstitialAd.show(page_1_12.this);
+                            showInterstitial(interstitialAd);
 
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

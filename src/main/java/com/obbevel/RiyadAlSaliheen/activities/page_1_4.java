@@ -71,7 +71,7 @@ public class page_1_4 extends AbstractDrawerActivity {
 				if (interstitialAd != null) {
 					// The ad is shown the moment it arrives, with no check on whether the user is
 					// still on this page.
-					interstitialAd.show(page_1_4.this);
+					showInterstitial(interstitialAd);
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}

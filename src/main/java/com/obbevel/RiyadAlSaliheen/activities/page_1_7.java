@@ -70,7 +70,7 @@ public class page_1_7 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
                 if (interstitialAd != null) {
                     // Show the ad.
-                    interstitialAd.show(page_1_7.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -118,7 +118,7 @@ public class page_2_13 extends AbstractDrawerActivity {
                 interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
                 if (interstitialAd != null) {
-                    interstitialAd.show(page_2_13.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

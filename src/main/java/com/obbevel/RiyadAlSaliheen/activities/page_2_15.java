@@ -117,7 +117,7 @@ public class page_2_15 extends AbstractDrawerActivity {
                 interstitialAd = ad;
                 Log.e("TAG", "onAdLoaded");
                 if (interstitialAd != null) {
-                    interstitialAd.show(page_2_15.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -149,7 +149,7 @@ public class page_2_3 extends AbstractDrawerActivity {
                         Log.e("TAG", "onAdLoaded");
 
                         if (interstitialAd != null)
-                            interstitialAd.show(page_2_3.this);
+                            showInterstitial(interstitialAd);
                         else
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 

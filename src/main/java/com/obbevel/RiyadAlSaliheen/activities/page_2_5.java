@@ -150,7 +150,7 @@ public class page_2_5 extends AbstractDrawerActivity {
                         interstitialAd = u_interstitialAd;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null)
-                            interstitialAd.show(page_2_5.this);
+                            showInterstitial(interstitialAd);
                         else
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
 

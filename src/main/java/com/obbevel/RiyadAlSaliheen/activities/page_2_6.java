@@ -149,7 +149,7 @@ public class page_2_6 extends AbstractDrawerActivity {
 
                         //  если загрузка интерестиал завершена показываем его
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_2_6.this);
+                            showInterstitial(interstitialAd);
                         }
                         else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -130,7 +130,7 @@ public class page_3_7 extends AbstractDrawerActivity {
                         Log.e("TAG", "onAdLoaded");
                         // The interstitial is shown as soon as it has loaded.
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_3_7.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

@@ -149,7 +149,7 @@ public class page_4_1 extends AbstractDrawerActivity {
                         if (page_4_1.this.interstitialAd != null) {
                             // The ad is shown the moment it arrives, with no wait for a user
                             // action.
-                            page_4_1.this.interstitialAd.show(page_4_1.this);
+                            showInterstitial(page_4_1.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

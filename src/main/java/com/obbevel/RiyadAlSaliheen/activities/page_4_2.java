@@ -149,7 +149,7 @@ public class page_4_2 extends AbstractDrawerActivity {
                         if (page_4_2.this.interstitialAd != null) {
                             // The interstitial is shown immediately on arrival, on top of the page
                             // being read.
-                            page_4_2.this.interstitialAd.show(page_4_2.this);
+                            showInterstitial(page_4_2.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

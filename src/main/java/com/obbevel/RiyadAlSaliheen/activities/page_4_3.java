@@ -149,7 +149,7 @@ public class page_4_3 extends AbstractDrawerActivity {
                         // show interstitial i.e. Popup Ad
                         if (page_4_3.this.interstitialAd != null) {
                             // The ad is shown as soon as it loads, without waiting for user input.
-                            page_4_3.this.interstitialAd.show(page_4_3.this);
+                            showInterstitial(page_4_3.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

@@ -151,7 +151,7 @@ public class page_4_4 extends AbstractDrawerActivity {
                         if (page_4_4.this.interstitialAd != null) {
                             // The interstitial is shown at once when it arrives, over the page
                             // content.
-                            page_4_4.this.interstitialAd.show(page_4_4.this);
+                            showInterstitial(page_4_4.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

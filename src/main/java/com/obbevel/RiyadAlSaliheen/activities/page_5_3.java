@@ -67,7 +67,7 @@ public class page_5_3 extends AbstractDrawerActivity {
                         if (interstitialAd != null) {
                             // The ad is shown as soon as it loads, over this activity, without
                             // waiting for a user action.
-                            interstitialAd.show(page_5_3.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

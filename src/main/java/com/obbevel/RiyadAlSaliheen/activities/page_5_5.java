@@ -50,7 +50,7 @@ public class page_5_5 extends AbstractDrawerActivity {
                 interstitialAd = interstitialAd1;
                 Log.e("TAG", "onAdLoaded");
                 if (interstitialAd != null) {
-                    interstitialAd.show(page_5_5.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

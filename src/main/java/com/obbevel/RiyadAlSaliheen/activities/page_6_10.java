@@ -85,7 +85,7 @@ public class page_6_10 extends AbstractDrawerActivity {
                         Log.e("TAG", "onAdLoaded");
                         // Show the interstitial as soon as it has loaded.
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_6_10.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

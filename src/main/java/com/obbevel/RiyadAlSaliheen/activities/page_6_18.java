@@ -67,9 +67,9 @@ public class page_6_18 extends AbstractDrawerActivity {
                         interstitialAd = ad;
                         Log.e("TAG", "onAdLoaded");
                         if (interstitialAd != null) {
-                            // Shown right away on load, so it appears whenever the request
-                            // finishes, even if the user is already reading the page.
-                            interstitialAd.show(page_6_18.this);
+                            // Shown right away on load while this screen is in the foreground,
+                            // even if the user is already reading the page; else once it resumes.
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

@@ -74,7 +74,7 @@ public class page_6_20 extends AbstractDrawerActivity {
                 if (interstitialAd != null) {
 
                     // Shows the ad immediately on load rather than waiting for a user action.
-                    interstitialAd.show(page_6_20.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -63,7 +63,7 @@ public class page_6_7 extends AbstractDrawerActivity {
                 if (interstitialAd != null) {
                     // The interstitial is shown straight away on load, so it appears each time
                     // this page opens and a load succeeds.
-                    interstitialAd.show(page_6_7.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

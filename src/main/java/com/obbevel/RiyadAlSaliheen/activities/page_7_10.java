@@ -65,7 +65,7 @@ public class page_7_10 extends AbstractDrawerActivity {
                 if (interstitialAd != null) {
                     // The interstitial is shown straight away on load, so it appears each time
                     // this page opens and a load succeeds.
-                    interstitialAd.show(page_7_10.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

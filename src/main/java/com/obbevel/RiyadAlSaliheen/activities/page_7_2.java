@@ -83,7 +83,7 @@ public class page_7_2 extends AbstractDrawerActivity {
                     interstitialAd = ad;
                     Log.e("TAG", "onAdLoaded");
                     if (interstitialAd != null) {
-                        interstitialAd.show(page_7_2.this);
+                        showInterstitial(interstitialAd);
                     }else {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }

@@ -77,7 +77,7 @@ public class page_8_10 extends AbstractDrawerActivity {
                         page_8_10.this.interstitialAd = interstitialAd;
                         Log.e("TAG", "onAdLoaded");
                         if (page_8_10.this.interstitialAd != null) {
-                            page_8_10.this.interstitialAd.show(page_8_10.this);
+                            showInterstitial(page_8_10.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

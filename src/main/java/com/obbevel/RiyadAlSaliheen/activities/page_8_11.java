@@ -77,7 +77,7 @@ public class page_8_11 extends AbstractDrawerActivity {
                         page_8_11.this.interstitialAd = interstitialAd;
                         Log.e("TAG", "onAdLoaded");
                         if (page_8_11.this.interstitialAd != null) {
-                            page_8_11.this.interstitialAd.show(page_8_11.this);
+                            showInterstitial(page_8_11.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

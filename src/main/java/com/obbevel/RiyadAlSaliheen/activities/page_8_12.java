@@ -78,7 +78,7 @@ public class page_8_12 extends AbstractDrawerActivity {
                         page_8_12.this.interstitialAd = interstitialAd;
                         Log.e("TAG", "onAdLoaded");
                         if (page_8_12.this.interstitialAd != null) {
-                            page_8_12.this.interstitialAd.show(page_8_12.this);
+                            showInterstitial(page_8_12.this.interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

@@ -67,7 +67,7 @@ public class page_8_16 extends AbstractDrawerActivity {
                 if (interstitialAd != null) {
                     // Shows over this activity immediately, so the page is covered the moment the
                     // ad arrives.
-                    interstitialAd.show(page_8_16.this);
+                    showInterstitial(interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -61,7 +61,7 @@ public class page_8_23 extends AbstractDrawerActivity {
         page_8_23.this.interstitialAd = interAd;
         Log.e("TAG", "onAdLoaded");
         if (interstitialAd != null) {
-          interstitialAd.show(page_8_23.this);
+          showInterstitial(interstitialAd);
         } else {
           Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }

@@ -67,7 +67,7 @@ public class page_8_26 extends AbstractDrawerActivity {
                         if (interstitialAd != null) {
                             // The ad is shown the moment it loads, with no wait for a user action.
                             // Each onCreate can therefore show one.
-                            interstitialAd.show(page_8_26.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

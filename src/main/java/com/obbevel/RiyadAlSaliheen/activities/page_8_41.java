@@ -155,7 +155,7 @@ public class page_8_41 extends AbstractDrawerActivity
                         Log.e("TAG", "onAdLoaded");
 
                         if (interstitialAd != null) {
-                            interstitialAd.show(page_8_41.this);
+                            showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }

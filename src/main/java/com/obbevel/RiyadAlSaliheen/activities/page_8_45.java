@@ -62,7 +62,7 @@ public class page_8_45 extends AbstractDrawerActivity {
 					Log.e("TAG", "onAdLoaded");
 					if (interstitialAd != null) {
 						// The ad is shown as soon as it arrives, with this activity as its host.
-						interstitialAd.show(page_8_45.this);
+						showInterstitial(interstitialAd);
 					} else {
 						Log.d("TAG", "The interstitial ad wasn't ready yet.");
 					}

@@ -78,7 +78,7 @@ public class page_8_52 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
                 if (page_8_52.this.interstitialAd != null) {
                     // Shown right away, without waiting for any user action.
-                    page_8_52.this.interstitialAd.show(page_8_52.this);
+                    showInterstitial(page_8_52.this.interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }

@@ -78,7 +78,7 @@ public class page_8_7 extends AbstractDrawerActivity {
                 Log.e("TAG", "onAdLoaded");
                 if (page_8_7.this.interstitialAd != null) {
                     // Shown right away, without waiting for any user action.
-                    page_8_7.this.interstitialAd.show(page_8_7.this);
+                    showInterstitial(page_8_7.this.interstitialAd);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
