@@ -147,4 +147,11 @@ public class page_1 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

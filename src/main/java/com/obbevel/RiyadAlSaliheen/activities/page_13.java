@@ -150,4 +150,11 @@ public class page_13 extends AbstractDrawerActivity
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -147,4 +147,11 @@ public class page_14 extends AbstractDrawerActivity
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -161,4 +161,11 @@ public class page_15 extends AbstractDrawerActivity
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

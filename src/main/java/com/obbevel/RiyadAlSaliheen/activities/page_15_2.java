@@ -154,4 +154,11 @@ public class page_15_2 extends AbstractDrawerActivity
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -159,4 +159,12 @@ public class page_17_13 extends AbstractDrawerActivity {
         // Called last in onCreate, after the WebView and ads are wired.
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

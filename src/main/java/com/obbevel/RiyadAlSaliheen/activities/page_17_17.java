@@ -173,4 +173,12 @@ public class page_17_17 extends AbstractDrawerActivity{
 
         ActivityHelper.setup(this, null);
     }
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -154,4 +154,11 @@ public class page_17_20 extends AbstractDrawerActivity {
         com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper.setup(this, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

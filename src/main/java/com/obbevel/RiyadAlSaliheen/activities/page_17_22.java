@@ -155,4 +155,12 @@ public class page_17_22 extends AbstractDrawerActivity {
 
         com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

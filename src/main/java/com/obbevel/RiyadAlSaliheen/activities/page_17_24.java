@@ -154,4 +154,12 @@ public class page_17_24 extends AbstractDrawerActivity {
 
         com.obbevel.RiyadAlSaliheen.activities.base.ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -158,4 +158,11 @@ public class page_17_25 extends AbstractDrawerActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

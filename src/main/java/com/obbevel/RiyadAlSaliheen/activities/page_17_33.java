@@ -159,4 +159,12 @@ public class page_17_33 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -161,4 +161,12 @@ public class page_17_34 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -172,4 +172,11 @@ public class page_17_47 extends AbstractDrawerActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

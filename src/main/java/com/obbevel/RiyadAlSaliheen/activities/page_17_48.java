@@ -178,4 +178,11 @@ public class page_17_48 extends AbstractDrawerActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

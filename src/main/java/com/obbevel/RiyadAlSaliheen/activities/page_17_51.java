@@ -175,4 +175,11 @@ public class page_17_51 extends AbstractDrawerActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

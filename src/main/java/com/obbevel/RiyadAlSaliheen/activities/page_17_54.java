@@ -134,4 +134,12 @@ public class page_17_54 extends AbstractDrawerActivity {
         // Runs after the page and ad views are wired up.
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -168,4 +168,14 @@ public class page_17_71 extends AbstractDrawerActivity
         });
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (bannerView != null)
+        {
+            bannerView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -167,4 +167,14 @@ public class page_17_76 extends AbstractDrawerActivity
         });
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (bannerView != null)
+        {
+            bannerView.destroy();
+        }
+        super.onDestroy();
+    }
 }

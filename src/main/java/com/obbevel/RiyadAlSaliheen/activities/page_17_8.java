@@ -149,4 +149,12 @@ public class page_17_8 extends AbstractDrawerActivity
 
 		ActivityHelper.setup(this, null);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 }

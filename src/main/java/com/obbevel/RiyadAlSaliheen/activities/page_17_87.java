@@ -167,4 +167,12 @@ public class page_17_87 extends AbstractDrawerActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -168,4 +168,11 @@ public class page_17_88 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -149,4 +149,14 @@ public class page_17_99 extends AbstractDrawerActivity
 
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

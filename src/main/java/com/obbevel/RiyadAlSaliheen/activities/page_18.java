@@ -141,4 +141,14 @@ public class page_18 extends AbstractDrawerActivity
 
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -148,4 +148,14 @@ public class page_18_3 extends AbstractDrawerActivity
 
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (adView != null)
+        {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

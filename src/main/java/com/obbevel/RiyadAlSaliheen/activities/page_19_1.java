@@ -163,4 +163,12 @@ public class page_19_1 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

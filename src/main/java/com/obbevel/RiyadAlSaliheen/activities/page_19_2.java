@@ -159,4 +159,12 @@ public class page_19_2 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

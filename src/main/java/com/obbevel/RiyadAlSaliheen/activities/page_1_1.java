@@ -158,4 +158,12 @@ public class page_1_1 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

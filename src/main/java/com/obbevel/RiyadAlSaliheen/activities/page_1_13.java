@@ -147,4 +147,11 @@ public class page_1_13 extends AbstractDrawerActivity {
 		ActivityHelper.setup(this,null);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
 }

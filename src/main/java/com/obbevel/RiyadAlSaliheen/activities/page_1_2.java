@@ -148,4 +148,11 @@ public class page_1_2 extends AbstractDrawerActivity {
 		ActivityHelper.setup(this,null);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -149,4 +149,11 @@ public class page_1_3 extends AbstractDrawerActivity {
 		ActivityHelper.setup(this,null);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
 }

@@ -150,4 +150,11 @@ public class page_1_4 extends AbstractDrawerActivity {
 		ActivityHelper.setup(this,null);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
 }

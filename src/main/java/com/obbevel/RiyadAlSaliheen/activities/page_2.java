@@ -240,4 +240,11 @@ public class page_2 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

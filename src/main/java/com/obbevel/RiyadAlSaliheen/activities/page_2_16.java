@@ -182,4 +182,11 @@ public class page_2_16 extends AbstractDrawerActivity {
 
     }// loadBanner()
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

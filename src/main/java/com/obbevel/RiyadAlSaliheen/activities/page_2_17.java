@@ -168,4 +168,11 @@ public class page_2_17 extends AbstractDrawerActivity {
 
     }// loadBanner()
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -166,4 +166,11 @@ public class page_2_2 extends AbstractDrawerActivity {
         adView.loadAd(adRequest);
     }// loadBanner()
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

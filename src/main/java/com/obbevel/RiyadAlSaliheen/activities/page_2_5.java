@@ -169,4 +169,11 @@ public class page_2_5 extends AbstractDrawerActivity {
         adView.loadAd(adRequest);
     }// loadBanner()
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

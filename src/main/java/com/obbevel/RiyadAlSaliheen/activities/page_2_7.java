@@ -182,4 +182,10 @@ public class page_2_7  extends AbstractDrawerActivity {
     }
 
 
+    @Override protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -181,4 +181,10 @@ public class page_2_9 extends AbstractDrawerActivity {
     }
 
 
+    @Override protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

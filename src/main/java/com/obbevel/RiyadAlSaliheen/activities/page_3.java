@@ -193,4 +193,12 @@ public class page_3 extends AbstractDrawerActivity {
         ActivityHelper.setup(this,null);
     }
 
+    @Override protected void onDestroy()
+    {
+        if (bannerAdView != null)
+        {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -185,4 +185,10 @@ public class page_3_1 extends AbstractDrawerActivity {
     }
 
 
+    @Override protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -146,4 +146,12 @@ public class page_5_1 extends AbstractDrawerActivity {
         // Called last, after the views and ads are set up.
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -115,4 +115,12 @@ public class page_5_4 extends AbstractDrawerActivity {
         });
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -242,4 +242,12 @@ public class page_6 extends AbstractDrawerActivity  {
 // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -156,4 +156,12 @@ public class page_6_1 extends AbstractDrawerActivity {
 
         ActivityHelper.setup(this,null);
 }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -153,4 +153,12 @@ public class page_6_13 extends AbstractDrawerActivity {
 
         ActivityHelper.setup(this,null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -156,4 +156,12 @@ public class page_6_3 extends AbstractDrawerActivity {
         // Passes null as the second argument to the shared setup.
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

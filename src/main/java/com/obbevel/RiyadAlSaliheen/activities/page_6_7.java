@@ -142,4 +142,12 @@ public class page_6_7 extends AbstractDrawerActivity {
         // Runs after the views and listeners are set up, with null as its second argument.
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

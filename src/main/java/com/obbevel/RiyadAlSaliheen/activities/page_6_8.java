@@ -147,4 +147,11 @@ public class page_6_8 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

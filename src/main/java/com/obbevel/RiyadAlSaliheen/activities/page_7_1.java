@@ -149,4 +149,11 @@ public class page_7_1 extends AbstractDrawerActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -315,4 +315,11 @@ public class page_8 extends AbstractDrawerActivity {
 
     } //end of OnCreate
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 } //end of Java file

@@ -155,4 +155,11 @@ public class page_8_12 extends AbstractDrawerActivity {
         ActivityHelper.setup(this, null);
         } //end of OnCreate
 
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 } //end of Java file

@@ -162,4 +162,12 @@ public class page_8_13 extends AbstractDrawerActivity {
         // Called last, once the page, banner and ad loading are all set up.
         ActivityHelper.setup(this, null);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
+    }
 }

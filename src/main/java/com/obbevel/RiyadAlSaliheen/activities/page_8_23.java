@@ -142,4 +142,12 @@ public class page_8_23 extends AbstractDrawerActivity {
     // Runs last, with a null second argument.
     ActivityHelper.setup(this, null);
   }
+
+  @Override
+  protected void onDestroy() {
+    if (adView != null) {
+      adView.destroy();
+    }
+    super.onDestroy();
+  }
 }

@@ -134,4 +134,11 @@ public class page_8_29 extends AbstractDrawerActivity {
 
         ActivityHelper.setup(this, null);
     }
+
+    @Override protected void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

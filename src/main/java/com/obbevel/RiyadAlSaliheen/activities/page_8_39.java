@@ -178,4 +178,13 @@ public class page_8_39 extends AbstractDrawerActivity
     // End Of Admob
 
 
+    @Override
+    protected void onDestroy()
+    {
+        if (bannerAd != null)
+        {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -179,4 +179,13 @@ public class page_8_4 extends AbstractDrawerActivity
     // End Of Admob
 
 
+    @Override
+    protected void onDestroy()
+    {
+        if (bannerAd != null)
+        {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

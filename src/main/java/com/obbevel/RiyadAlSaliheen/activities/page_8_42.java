@@ -178,4 +178,13 @@ public class page_8_42 extends AbstractDrawerActivity
     // End Of Admob
 
 
+    @Override
+    protected void onDestroy()
+    {
+        if (bannerAd != null)
+        {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -144,4 +144,11 @@ public class page_8_50 extends AbstractDrawerActivity {
 
 
 
+	@Override
+	protected void onDestroy() {
+		if (bannerAdView != null) {
+			bannerAdView.destroy();
+		}
+		super.onDestroy();
+	}
 }
