@@ -4,11 +4,7 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     /** An ad loaded. */
-    public void N() {
-    }
-
     public void onAdLoaded() {
-        N();
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {

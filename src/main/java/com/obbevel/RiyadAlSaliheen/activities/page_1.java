@@ -124,7 +124,7 @@ public class page_1 extends AbstractDrawerActivity {
         // hides it again on failure.
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

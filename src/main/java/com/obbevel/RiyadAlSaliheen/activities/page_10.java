@@ -93,7 +93,7 @@ public class page_10 extends AbstractDrawerActivity {
         // to the reader.
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

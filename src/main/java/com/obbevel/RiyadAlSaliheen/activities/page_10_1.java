@@ -122,7 +122,7 @@ public class page_10_1 extends AbstractDrawerActivity {
         // A failed load hides the container again, so the page content keeps its full height.
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

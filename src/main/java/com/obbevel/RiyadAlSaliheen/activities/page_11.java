@@ -108,7 +108,7 @@ public class page_11 extends AbstractDrawerActivity {
         // The container's visibility tracks the last load result.
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

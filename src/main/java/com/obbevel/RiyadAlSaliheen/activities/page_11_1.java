@@ -116,7 +116,7 @@ public class page_11_1 extends AbstractDrawerActivity {
         // Success shows the container and failure collapses it again.
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

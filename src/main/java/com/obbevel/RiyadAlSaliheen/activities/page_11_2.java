@@ -118,7 +118,7 @@ public class page_11_2 extends AbstractDrawerActivity {
         // Visibility follows the outcome of the banner load.
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -104,7 +104,7 @@ public class page_13 extends AbstractDrawerActivity
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

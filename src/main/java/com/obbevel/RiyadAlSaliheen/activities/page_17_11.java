@@ -132,7 +132,7 @@ public class page_17_11 extends AbstractDrawerActivity {
 
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.d("Banner", "Banner is loaded");
                 // Runs on a successful banner load and is the only place the container becomes

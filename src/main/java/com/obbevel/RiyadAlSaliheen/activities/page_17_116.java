@@ -139,7 +139,7 @@ public class page_17_116 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 frameLayout.setVisibility(View.VISIBLE);
             }

@@ -151,7 +151,7 @@ public class page_17_15 extends AbstractDrawerActivity{
 	            }
 
 	            @Override
-	            public void N() {
+	            public void onAdLoaded() {
 	                Log.d("Banner", "Banner is loaded");
 
 	                adContainer.setVisibility(View.VISIBLE);

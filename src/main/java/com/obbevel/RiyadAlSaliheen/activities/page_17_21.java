@@ -131,7 +131,7 @@ public class page_17_21 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 // Ad loaded successfully, handle banner ad loading here
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE); // Show if ad loads successfully

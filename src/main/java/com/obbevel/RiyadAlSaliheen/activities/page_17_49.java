@@ -148,7 +148,7 @@ public class page_17_49 extends AbstractDrawerActivity {
                 bannerContainer.setVisibility(View.GONE);    // hide banner if loading fails
             }
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);    // show banner if loading is completed
             }

@@ -114,7 +114,7 @@ public class page_17_56 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Only a loaded banner makes the container take space.
                 adContainer.setVisibility(View.VISIBLE);

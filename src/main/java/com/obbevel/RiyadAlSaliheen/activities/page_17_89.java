@@ -137,7 +137,7 @@ public class page_17_89 extends AbstractDrawerActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.d("Banner", "Banner is loaded");
                 // The container is shown only on a successful load; a failed load hides it again.

@@ -130,7 +130,7 @@ public class page_17_99 extends AbstractDrawerActivity
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

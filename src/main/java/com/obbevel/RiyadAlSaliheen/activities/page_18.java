@@ -124,7 +124,7 @@ public class page_18 extends AbstractDrawerActivity
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

@@ -134,7 +134,7 @@ public class page_19_2 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE); // Show the banner after ad loads successfully
             }

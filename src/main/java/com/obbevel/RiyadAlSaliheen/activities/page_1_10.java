@@ -133,7 +133,7 @@ public class page_1_10 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner","Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE); // Show the banner after ad loads successfully
             }

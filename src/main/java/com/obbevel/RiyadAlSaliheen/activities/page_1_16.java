@@ -128,7 +128,7 @@ public class page_1_16 extends AbstractDrawerActivity {
 				bannerContainer.setVisibility(View.GONE);
 			}
 			@Override
-			public void N() {
+			public void onAdLoaded() {
 				Log.d("Banner", "Banner is loaded");
 				bannerContainer.setVisibility(View.VISIBLE);
 			}

@@ -127,7 +127,7 @@ public class page_1_2 extends AbstractDrawerActivity {
 				bannerContainer.setVisibility(View.GONE);
 			}
 			@Override
-			public void N() {
+			public void onAdLoaded() {
 				Log.d("Banner", "Banner is loaded");
 				bannerContainer.setVisibility(View.VISIBLE);
 			}

@@ -207,7 +207,7 @@ public class page_2 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
 
                 // The banner is shown only after a successful fill.

@@ -68,7 +68,7 @@ public class page_2_13 extends AbstractDrawerActivity {
 
             // banner loaded: show its container
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

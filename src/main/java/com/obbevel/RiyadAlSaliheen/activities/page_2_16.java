@@ -106,7 +106,7 @@ public class page_2_16 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // показываем баннер, так как его  загрузка была удачно завершена
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class page_2_5 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 // Shown only after a successful load.
                 bannerContainer.setVisibility(View.VISIBLE);

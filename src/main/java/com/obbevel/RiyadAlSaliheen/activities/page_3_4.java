@@ -73,7 +73,7 @@ public class page_3_4 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 frameLayout.setVisibility(View.VISIBLE);
             }

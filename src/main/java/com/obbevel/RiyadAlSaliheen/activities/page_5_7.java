@@ -99,7 +99,7 @@ public class page_5_7 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 page_5_7.this.adContainer.setVisibility(View.VISIBLE);
             }

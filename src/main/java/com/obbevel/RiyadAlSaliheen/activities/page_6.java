@@ -212,7 +212,7 @@ public class page_6 extends AbstractDrawerActivity  {
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -117,7 +117,7 @@ public class page_6_14 extends AbstractDrawerActivity {
         bannerContainer.addView(bannerView);
         bannerView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.d("Banner", "Banner is loaded");
                 // Only a successful load makes the container visible.

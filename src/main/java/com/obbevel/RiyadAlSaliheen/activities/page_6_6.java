@@ -126,7 +126,7 @@ public class page_6_6 extends AbstractDrawerActivity {
         //Set ad listener
         adView.setAdListener(new AdListener() {
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 // Make the bottom banner visible
                 Log.d("Banner", "Banner is loaded");
                 // The container starts hidden, so it is shown only after a banner arrives.

@@ -292,7 +292,7 @@ public class page_8 extends AbstractDrawerActivity {
             }
 
             @Override
-            public void N()
+            public void onAdLoaded()
             {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class page_8_19 extends AbstractDrawerActivity {
         bannerAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             // Called when an ad is done loading.
             @Override
-            public void N() {
+            public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);
             }

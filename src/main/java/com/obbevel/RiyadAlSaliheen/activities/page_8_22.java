@@ -121,7 +121,7 @@ public class page_8_22 extends AbstractDrawerActivity {
         bannerContainer.setVisibility(View.GONE);
       }
       @Override
-      public void N() {
+      public void onAdLoaded() {
         Log.d("Banner","Banner is loaded");
         // Shown only once a banner has loaded.
         bannerContainer.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public class page_8_26 extends AbstractDrawerActivity {
         adContainer.addView(bannerAd);
 
         bannerAd.setAdListener(new AdListener() {
-            @Override public void N() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

@@ -126,7 +126,7 @@ public class page_8_30 extends AbstractDrawerActivity {
         adContainer.addView(bannerAd);
 
         bannerAd.setAdListener(new AdListener() {
-            @Override public void N() {
+            @Override public void onAdLoaded() {
                 Log.d("Banner", "Banner is loaded");
                 adContainer.setVisibility(View.VISIBLE);
             }

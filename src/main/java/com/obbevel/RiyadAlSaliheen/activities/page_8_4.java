@@ -87,7 +87,7 @@ public class page_8_4 extends AbstractDrawerActivity
             }
 
             @Override
-            public void N()
+            public void onAdLoaded()
             {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);

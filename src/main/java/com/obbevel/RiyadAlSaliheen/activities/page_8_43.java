@@ -86,7 +86,7 @@ public class page_8_43 extends AbstractDrawerActivity
             }
 
             @Override
-            public void N()
+            public void onAdLoaded()
             {
                 Log.d("Banner", "Banner is loaded");
                 bannerContainer.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class page_8_46 extends AbstractDrawerActivity {
 			}
 
 			@Override
-			public void N() {
+			public void onAdLoaded() {
 				Log.d("Banner", "Banner is loaded");
 				// The container becomes visible only after a banner has loaded.
 				adContainer.setVisibility(View.VISIBLE);
