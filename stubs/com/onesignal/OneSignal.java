@@ -12,10 +12,6 @@ public class OneSignal {
         return new Builder();
     }
 
-    public static Builder r1(Context context) {
-        return startInit(context);
-    }
-
     /** The builder that init() started last, or null. */
     public static Builder getStarted() {
         return started;
@@ -30,17 +26,13 @@ public class OneSignal {
             return this;
         }
 
-        public Builder c(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 
         public void init() {
             started = this;
-        }
-
-        public void b() {
-            init();
         }
     }
 }

@@ -11,8 +11,4 @@ public class LoadAdError {
     public String getMessage() {
         return message;
     }
-
-    public String c() {
-        return getMessage();
-    }
 }

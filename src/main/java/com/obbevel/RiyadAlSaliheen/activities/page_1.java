@@ -75,7 +75,7 @@ public class page_1 extends AbstractDrawerActivity {
         // density 2.625 gives 411.4, which becomes 411 dp, so the banner never asks for more width
         // than the screen has.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Called only from the Mobile Ads initialization callback, after adView has been created and
@@ -94,8 +94,8 @@ public class page_1 extends AbstractDrawerActivity {
 
         final OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");

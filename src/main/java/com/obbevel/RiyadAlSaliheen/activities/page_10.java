@@ -49,7 +49,7 @@ public class page_10 extends AbstractDrawerActivity {
         int adWidthPixels = displayMetrics.widthPixels;
         // Casting truncates the dp value, so a fractional width is rounded down rather than up.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadBannerAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -64,8 +64,8 @@ public class page_10 extends AbstractDrawerActivity {
 
         final OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         webView = (WebView) findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");

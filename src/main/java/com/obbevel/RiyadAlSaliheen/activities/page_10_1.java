@@ -39,7 +39,7 @@ public class page_10_1 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidthPixels = displayMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Builds a fresh request every time, because this page asks for an interstitial only once,
@@ -60,7 +60,7 @@ public class page_10_1 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field on failure means a stale ad from an earlier load is
                         // never shown.
                         interstitialAd = null;
@@ -77,7 +77,7 @@ public class page_10_1 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

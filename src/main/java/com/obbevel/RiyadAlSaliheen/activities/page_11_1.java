@@ -39,7 +39,7 @@ public class page_11_1 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidthPixels = displayMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * A new request is built for the single interstitial that this page asks for.
@@ -58,7 +58,7 @@ public class page_11_1 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failure leaves no ad reference behind.
                         interstitialAd = null;
                     }
@@ -73,7 +73,7 @@ public class page_11_1 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -39,7 +39,7 @@ public class page_11_2 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidthPixels = displayMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Builds one request for the interstitial that is shown on this page.
@@ -59,7 +59,7 @@ public class page_11_2 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Drops any reference when loading fails.
                         interstitialAd = null;
                     }
@@ -74,7 +74,7 @@ public class page_11_2 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });

@@ -75,7 +75,7 @@ public class page_15 extends AbstractDrawerActivity
         // chain.
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         mWebView = findViewById(R.id.webview);
@@ -151,7 +151,7 @@ public class page_15 extends AbstractDrawerActivity
         // The int cast truncates rather than rounds, so the banner is never wider than the screen.
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {

@@ -56,7 +56,7 @@ public class page_15_2 extends AbstractDrawerActivity
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clears any earlier ad so a failed load leaves no stale reference.
                 interstitialAd = null;
             }
@@ -74,7 +74,7 @@ public class page_15_2 extends AbstractDrawerActivity
                 }
 
                 // The callback is attached after show() is called, still on the same callback.
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -144,7 +144,7 @@ public class page_15_2 extends AbstractDrawerActivity
 
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {

@@ -47,7 +47,7 @@ public class page_17_107 extends AbstractDrawerActivity {
         // fraction. For example, 1080 px at density 2.75 gives 392.7, so 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /* Interstitial Ad */
@@ -63,7 +63,7 @@ public class page_17_107 extends AbstractDrawerActivity {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Clearing the field keeps a reference from an earlier successful load
                         // from being reused after a failure.
                         interstitialAd = null;
@@ -84,7 +84,7 @@ public class page_17_107 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

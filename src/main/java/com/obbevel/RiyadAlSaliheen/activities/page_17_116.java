@@ -45,7 +45,7 @@ public class page_17_116 extends AbstractDrawerActivity {
         // The cast drops the fraction, so the width never exceeds the screen width.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
@@ -63,7 +63,7 @@ public class page_17_116 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clears any earlier ad so that a failed load leaves nothing stored to
                         // show.
                         interstitialAd = null;
@@ -83,7 +83,7 @@ public class page_17_116 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        page_17_116.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        page_17_116.this.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -54,7 +54,7 @@ public class page_17_19 extends AbstractDrawerActivity{
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for that width to set on the ad view.
-        return  AdSize.a(this, adWidth);
+        return  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
  /**
@@ -63,7 +63,7 @@ public class page_17_19 extends AbstractDrawerActivity{
  InterstitialAd interstitialAd;
 
     private void requestInterstitial() {
-    	AdRequest adRequest = new AdRequest.Builder().d();
+    	AdRequest adRequest = new AdRequest.Builder().build();
         loadInterstitial(adRequest);
     }
 
@@ -79,7 +79,7 @@ public class page_17_19 extends AbstractDrawerActivity{
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clears any earlier ad, so a failed load never leaves an old one in place.
                 interstitialAd = null;
             }
@@ -95,7 +95,7 @@ public class page_17_19 extends AbstractDrawerActivity{
                 }
 
                 interstitialAd
-                        .b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        .setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }
@@ -106,7 +106,7 @@ public class page_17_19 extends AbstractDrawerActivity{
      */
     private void loadBanner() {
     	AdRequest adRequest =
-                new AdRequest.Builder().d();
+                new AdRequest.Builder().build();
 
         // Load the banner ad.
         adView.loadAd(adRequest);

@@ -27,7 +27,7 @@ public class page_17_20 extends AbstractDrawerActivity {
         // The cast truncates toward zero. For example, 1080 px at density 2.75 gives 392.7, which
         // becomes 392 dp.
         int widthInDp = (int) (widthPixels / density);
-        return (com.google.android.gms.ads.AdSize.a(this, widthInDp));
+        return (com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthInDp));
     }
 
     //interstitial
@@ -45,7 +45,7 @@ public class page_17_20 extends AbstractDrawerActivity {
                 new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // After a failed load, the field is left null so that no stale ad from an
                         // earlier load is kept.
                         interstitialAd = null;

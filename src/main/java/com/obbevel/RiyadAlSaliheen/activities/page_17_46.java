@@ -46,7 +46,7 @@ public class page_17_46 extends AbstractDrawerActivity {
         float adWidthPixels = displayMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -67,7 +67,7 @@ public class page_17_46 extends AbstractDrawerActivity {
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Clears the field on failure so no earlier ad stays stored.
                         interstitialAd = null;
                     }
@@ -84,7 +84,7 @@ public class page_17_46 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
 
                 });

@@ -32,7 +32,7 @@ public class page_17_58 extends AbstractDrawerActivity {
         // Converts the screen width from pixels to dp. The cast truncates, so 1080 px at density
         // 2.75 gives 392 dp, not 393.
         int adWidth = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -51,7 +51,7 @@ public class page_17_58 extends AbstractDrawerActivity {
 
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field means an ad from an earlier load is not kept after a
                         // failed one.
                         interstitialAd = null;
@@ -70,7 +70,7 @@ public class page_17_58 extends AbstractDrawerActivity {
                             // action.
                             showInterstitial(interstitialAd);
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

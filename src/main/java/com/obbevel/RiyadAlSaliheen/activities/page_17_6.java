@@ -34,7 +34,7 @@ public class page_17_6 extends AbstractDrawerActivity {
 
         float adWidth = adWidthPixels / displayMetrics.density;
 
-        return com.google.android.gms.ads.AdSize.a(this, (int) adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class page_17_6 extends AbstractDrawerActivity {
                 new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError e) {
-                        Log.e("TAG", e.c());
+                        Log.e("TAG", e.getMessage());
                         // Cleared so no earlier ad object is kept after a failed load.
                         interstitialAd = null;
                     }
@@ -126,7 +126,7 @@ public class page_17_6 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }
         );

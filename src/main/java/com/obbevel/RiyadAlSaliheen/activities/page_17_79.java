@@ -42,7 +42,7 @@ public class page_17_79 extends AbstractDrawerActivity
 		int adWidth = (int) (widthPixels / density);
 
 		// Get adaptive ad size and return for setting on the ad view.
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class page_17_79 extends AbstractDrawerActivity
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdFailedToLoad (LoadAdError loadAdError) {
-						Log.e("TAG", loadAdError.c());
+						Log.e("TAG", loadAdError.getMessage());
 						// Clears the field on failure so no earlier ad is kept for later use.
 						interstitialAd = null;
 					}
@@ -82,7 +82,7 @@ public class page_17_79 extends AbstractDrawerActivity
 						} else {
 							Log.d("TAG", "The interstitial ad wasn't ready yet.");
 						}
-						interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+						interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 					}
 				});
 	}

@@ -45,7 +45,7 @@ public class page_17_84 extends AbstractDrawerActivity {
 
         // Example: a 1080 px wide screen at density 2.75 gives 1080 / 2.75 = 392.7, truncated to
         // 392 dp.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -69,7 +69,7 @@ public class page_17_84 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clears any earlier ad, so a failed load leaves nothing behind to show.
                         interstitialAd = null;
                     }
@@ -83,7 +83,7 @@ public class page_17_84 extends AbstractDrawerActivity {
                             showInterstitial(interstitialAd);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
-                        } interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        } interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class page_17_99 extends AbstractDrawerActivity
         int densityPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         // banner size for the screen width in dp
-        return com.google.android.gms.ads.AdSize.a(this, (int)(densityPixels/density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(densityPixels/density));
     }
 
     private void requestInterstitial()
@@ -51,7 +51,7 @@ public class page_17_99 extends AbstractDrawerActivity
 
                             @Override
                             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                                Log.e("TAG", loadAdError.c());
+                                Log.e("TAG", loadAdError.getMessage());
                                 // Clearing the field means a failed load leaves no earlier ad
                                 // behind to be shown.
                                 mInterstitialAd = null;
@@ -71,7 +71,7 @@ public class page_17_99 extends AbstractDrawerActivity
                                 {
                                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                                 }
-                                mInterstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                                mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                             }
                         });
     }

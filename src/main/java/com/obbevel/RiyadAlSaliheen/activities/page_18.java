@@ -32,7 +32,7 @@ public class page_18 extends AbstractDrawerActivity
         int densityPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         // banner size for the screen width in dp
-        return com.google.android.gms.ads.AdSize.a(this, (int)(densityPixels/density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(densityPixels/density));
     }
 
     private void loadBannerAd()
@@ -81,7 +81,7 @@ public class page_18 extends AbstractDrawerActivity
         // is set up.
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         webView = (WebView) findViewById(R.id.webview);

@@ -45,7 +45,7 @@ public class page_19 extends AbstractDrawerActivity {
         // Converts physical pixels to dp; the cast truncates toward zero. For example, 1080 px at
         // density 2.75 gives 392.7, so 392 dp.
         int adWidth = (int) (widthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -92,7 +92,7 @@ public class page_19 extends AbstractDrawerActivity {
         // OneSignal Initialization
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         webView = (WebView) findViewById(R.id.webview);

@@ -46,7 +46,7 @@ public class page_19_2 extends AbstractDrawerActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -64,7 +64,7 @@ public class page_19_2 extends AbstractDrawerActivity {
                     // Handle the error.
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
 
                         // Clears the reference so a failed load leaves nothing to show.
                         interstitialAd = null;
@@ -87,7 +87,7 @@ public class page_19_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });

@@ -45,7 +45,7 @@ public class page_1_1 extends AbstractDrawerActivity {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -63,7 +63,7 @@ public class page_1_1 extends AbstractDrawerActivity {
                     // Handle the error.
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
 
                         // Nulls the reference so no stale ad remains after a failure.
                         interstitialAd = null;
@@ -86,7 +86,7 @@ public class page_1_1 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                     }
                 });

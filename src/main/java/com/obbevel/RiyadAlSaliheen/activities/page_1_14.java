@@ -47,7 +47,7 @@ public class page_1_14 extends AbstractDrawerActivity {
 		// The int is divided by a float, so this is float division; the fraction is dropped only
 		// at the cast.
 		int adWidth = (int) (widthPixels / density);
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 	private void requestInterstitial() {
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -59,7 +59,7 @@ public class page_1_14 extends AbstractDrawerActivity {
 		InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
 			@Override
 			public void onAdFailedToLoad(LoadAdError loadAdError) {
-				Log.e("TAG", loadAdError.c());
+				Log.e("TAG", loadAdError.getMessage());
 				// A failed load leaves the field null, so nothing is held from an earlier attempt.
 				interstitialAd = null;
 			}
@@ -74,7 +74,7 @@ public class page_1_14 extends AbstractDrawerActivity {
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
-				interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+				interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 			}
 		});
 	}

@@ -45,7 +45,7 @@ public class page_1_5 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // إعداد Interstitial
@@ -60,7 +60,7 @@ public class page_1_5 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // A failed load leaves no interstitial, so nothing is shown for this page visit.
                 interstitialAd = null;
             }
@@ -81,7 +81,7 @@ public class page_1_5 extends AbstractDrawerActivity {
 
                 // Runs after show(), so the callback is registered on an ad that is already
                 // showing; intAd is never null at this point in the flow.
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

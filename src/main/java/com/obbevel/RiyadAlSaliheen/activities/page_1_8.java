@@ -43,7 +43,7 @@ public class page_1_8 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // إعداد Interstitial
@@ -58,7 +58,7 @@ public class page_1_8 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
@@ -76,7 +76,7 @@ public class page_1_8 extends AbstractDrawerActivity {
                 }
 
                 // Set after show() and depends on the ad being non-null here.
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

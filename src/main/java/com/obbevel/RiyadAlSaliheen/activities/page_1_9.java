@@ -44,7 +44,7 @@ public class page_1_9 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // إعداد Interstitial
@@ -59,7 +59,7 @@ public class page_1_9 extends AbstractDrawerActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
@@ -77,7 +77,7 @@ public class page_1_9 extends AbstractDrawerActivity {
                 }
 
                 // Registered on the ad after show() has already been called.
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

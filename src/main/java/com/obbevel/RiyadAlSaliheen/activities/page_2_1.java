@@ -94,7 +94,7 @@ public class page_2_1 extends AbstractDrawerActivity {
         // the int cast truncates this to 392 dp.
         float density = getResources().getDisplayMetrics().density;
         float adWidthNeeded = getResources().getDisplayMetrics().widthPixels / density;
-        return AdSize.a(this, (int) adWidthNeeded);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidthNeeded);
     }
 
     private void requestInterstitial() {
@@ -106,7 +106,7 @@ public class page_2_1 extends AbstractDrawerActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // Clears any earlier ad, so a failed load leaves nothing to show.
                 interstitialAd = null;
             }
@@ -122,7 +122,7 @@ public class page_2_1 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

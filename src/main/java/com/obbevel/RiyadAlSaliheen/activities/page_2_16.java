@@ -55,7 +55,7 @@ public class page_2_16 extends AbstractDrawerActivity {
         float adWidthPixels = getResources().getDisplayMetrics().widthPixels;
         // The cast truncates, so 1080 px at density 2.75 gives 392.7 and then 392 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -145,7 +145,7 @@ public class page_2_16 extends AbstractDrawerActivity {
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field means a failed load leaves no older ad behind in it.
                         interstitialAd = null;
                     }
@@ -165,7 +165,7 @@ public class page_2_16 extends AbstractDrawerActivity {
                         }
 
                         // The callback is set after show has already been called on the ad.
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }// onAdLoaded
 
                 }); // .load

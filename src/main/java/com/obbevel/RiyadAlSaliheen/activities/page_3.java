@@ -33,7 +33,7 @@ public class page_3 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width and return it for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.a(this, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -125,10 +125,10 @@ public class page_3 extends AbstractDrawerActivity {
         // The setup and view lookups below come after this call.
         super.onCreate(savedInstanceState);
         // Start OneSignal, showing notifications while the app is in focus
-        com.onesignal.OneSignal.Builder o = com.onesignal.OneSignal.r1(this);
-        o.inFocusDisplaying(com.onesignal.OneSignal.OSInFocusDisplayOption.Notification);
-        o.c(true);
-        o.b();
+        com.onesignal.OneSignal.Builder builder = com.onesignal.OneSignal.startInit(this);
+        builder.inFocusDisplaying(com.onesignal.OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         webView = (WebView)findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");

@@ -102,7 +102,7 @@ public class page_3_9 extends AbstractDrawerActivity {
         // 392.7, so 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(page_3_9.this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(page_3_9.this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -119,7 +119,7 @@ public class page_3_9 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        Log.e("TAG", adError.c());
+                        Log.e("TAG", adError.getMessage());
                         // Cleared on failure so the field never keeps an ad from an earlier load.
                         interstitialAd = null;
                     }
@@ -134,7 +134,7 @@ public class page_3_9 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

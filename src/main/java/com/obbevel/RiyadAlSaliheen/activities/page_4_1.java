@@ -109,7 +109,7 @@ public class page_4_1 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidth = (int) (displayMetrics.widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -135,7 +135,7 @@ public class page_4_1 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failed load clears any earlier ad, so the field is never left holding
                         // a stale one.
                         interstitialAd = null;
@@ -156,7 +156,7 @@ public class page_4_1 extends AbstractDrawerActivity {
 
                         // The full-screen callback is attached after show is called, using the
                         // local reference. It takes the anonymous callback as its argument.
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

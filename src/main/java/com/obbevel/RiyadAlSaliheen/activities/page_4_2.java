@@ -111,7 +111,7 @@ public class page_4_2 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidth = (int) (displayMetrics.widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -136,7 +136,7 @@ public class page_4_2 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing on failure keeps the field in step with the latest attempt.
                         interstitialAd = null;
                     }
@@ -156,7 +156,7 @@ public class page_4_2 extends AbstractDrawerActivity {
 
                         // The callback is set after show, via the local parameter. It receives the
                         // anonymous load callback.
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -112,7 +112,7 @@ public class page_4_3 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidth = (int) (displayMetrics.widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -137,7 +137,7 @@ public class page_4_3 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failed load sets the field to null, so an older ad is not reused.
                         interstitialAd = null;
                     }
@@ -156,7 +156,7 @@ public class page_4_3 extends AbstractDrawerActivity {
 
                         // The callback is attached after show, on the local reference. It is
                         // passed the anonymous load callback.
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

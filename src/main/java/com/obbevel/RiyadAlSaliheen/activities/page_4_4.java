@@ -111,7 +111,7 @@ public class page_4_4 extends AbstractDrawerActivity {
         float density = displayMetrics.density;
         int adWidth = (int) (displayMetrics.widthPixels / density);
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -137,7 +137,7 @@ public class page_4_4 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field on failure means it never holds an ad from an earlier
                         // attempt.
                         interstitialAd = null;
@@ -158,7 +158,7 @@ public class page_4_4 extends AbstractDrawerActivity {
 
                         // The callback is attached after show, via the local reference, with the
                         // anonymous load callback as its argument.
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

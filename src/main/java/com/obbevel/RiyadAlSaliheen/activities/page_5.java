@@ -115,7 +115,7 @@ public class page_5 extends AbstractDrawerActivity {
         OneSignal.Builder builder = OneSignal.startInit(this);
         // Optional utility methods to customize the display of received notifications
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
 
@@ -192,7 +192,7 @@ public class page_5 extends AbstractDrawerActivity {
         int adWidth = (int) (displayMetrics.widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**

@@ -38,7 +38,7 @@ public class page_5_11 extends AbstractDrawerActivity {
         // Screen width in dp is pixels divided by density, truncated to int. For example, 1080 px
         // at density 2.625 gives 411.
         int density = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        return AdSize.a(this, density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, density);
     }
     private void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -54,7 +54,7 @@ public class page_5_11 extends AbstractDrawerActivity {
         InterstitialAd.load(this, idAD, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Cleared on failure so the field does not keep an ad from an earlier
                         // load.
                         interstitialAd = null;
@@ -71,7 +71,7 @@ public class page_5_11 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                     });
     }

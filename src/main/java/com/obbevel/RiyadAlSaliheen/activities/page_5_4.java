@@ -26,7 +26,7 @@ public class page_5_4 extends AbstractDrawerActivity {
     private com.google.android.gms.ads.AdSize buildAdSize() {
         // Width in dp is pixels over density, truncated by the int cast; for example 1080 px at
         // density 2.75 gives 392.7, so 392.
-        return com.google.android.gms.ads.AdSize.a(this,
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                 (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
     }
 
@@ -38,7 +38,7 @@ public class page_5_4 extends AbstractDrawerActivity {
         com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
-                Log.e("TAG", error.c());
+                Log.e("TAG", error.getMessage());
                 // Cleared so a failed load leaves no earlier ad object in the field.
                 interstitialAd = null;
             }
@@ -54,7 +54,7 @@ public class page_5_4 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

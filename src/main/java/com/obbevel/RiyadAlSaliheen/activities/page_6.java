@@ -50,7 +50,7 @@ public class page_6 extends AbstractDrawerActivity  {
         int adWidth = (int) (widthPixels / density);
 
         // Return the ad size for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void onClick(View v)
@@ -165,7 +165,7 @@ public class page_6 extends AbstractDrawerActivity  {
         // Push setup runs on every creation of this screen, before the page and ads are built.
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
 

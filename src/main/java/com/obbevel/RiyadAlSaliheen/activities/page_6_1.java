@@ -51,7 +51,7 @@ public class page_6_1 extends AbstractDrawerActivity {
     int adWidth = (int) (widthPixels / density);
 
         // Return the ad size for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 }
 
     // Load an interstitial ad.
@@ -71,7 +71,7 @@ public class page_6_1 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Log.e("TAG", loadAdError.c());
+                    Log.e("TAG", loadAdError.getMessage());
                     // On failure the field is cleared, so a stale ad from an earlier load is not
                     // kept.
                     interstitialAd = null;
@@ -89,7 +89,7 @@ public class page_6_1 extends AbstractDrawerActivity {
                     }
                     // This call runs outside the null check and dereferences interstitialAd after
                     // the ad has already been shown.
-                    interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                    interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                 }
             });
     }

@@ -51,7 +51,7 @@ public class page_6_10 extends AbstractDrawerActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Return the ad size for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     // Load an interstitial ad.
@@ -73,7 +73,7 @@ public class page_6_10 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Clearing the field on failure keeps an ad from an earlier load from
                         // being reused.
                         interstitialAd = null;
@@ -90,7 +90,7 @@ public class page_6_10 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                         // Runs even outside the null check, on the ad that has just been shown.
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

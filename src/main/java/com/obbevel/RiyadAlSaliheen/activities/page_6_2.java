@@ -39,7 +39,7 @@ public class page_6_2 extends AbstractDrawerActivity {
         // Banner width in dp is the pixel width divided by density, truncated to an int. For
         // example, 1080 px at density 2.75 gives 392.7, so 392.
         int adWidth = (int) (widthPx / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -54,7 +54,7 @@ public class page_6_2 extends AbstractDrawerActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // Cleared so that a failed load never leaves an earlier ad behind to be
                         // shown.
                         interstitialAd = null;
@@ -74,7 +74,7 @@ public class page_6_2 extends AbstractDrawerActivity {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
 
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

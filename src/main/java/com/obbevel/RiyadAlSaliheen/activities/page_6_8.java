@@ -38,7 +38,7 @@ public class page_6_8 extends AbstractDrawerActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The adaptive size takes the width in dp, so pixels are divided by density: 1080 px at
         // density 3.0 gives 360 dp.
-        return AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     private void requestInterstitial() {
@@ -50,7 +50,7 @@ public class page_6_8 extends AbstractDrawerActivity {
         InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 // This is to reset the interstitial if its failed to load.
                 interstitialAd = null;
             }
@@ -70,7 +70,7 @@ public class page_6_8 extends AbstractDrawerActivity {
                 }
                 // This runs after show, whatever the branch above did, and uses the field, so it
                 // must stay non-null here.
-                interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
             }
 

@@ -37,7 +37,7 @@ public class page_7 extends AbstractDrawerActivity {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The adaptive size takes the width in dp, so pixels are divided by density: 1080 px at
         // density 3.0 gives 360 dp.
-        return AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
     }
 
     private void loadBanner() {
@@ -120,7 +120,7 @@ public class page_7 extends AbstractDrawerActivity {
         // Notification setup runs first in onCreate, before any view is looked up.
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         webView = findViewById(R.id.webview);

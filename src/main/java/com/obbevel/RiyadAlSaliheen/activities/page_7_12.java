@@ -54,7 +54,7 @@ public class page_7_12 extends AbstractDrawerActivity {
         // example, 1080 px at density 2.75 gives 392.7, which is stored as 392.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadInterstitial() {
@@ -73,7 +73,7 @@ public class page_7_12 extends AbstractDrawerActivity {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Log.e("TAG", loadAdError.c());
+                    Log.e("TAG", loadAdError.getMessage());
                     // Dropping the reference keeps no stale ad after a failed request.
                     interstitialAd = null;
                 }
@@ -88,7 +88,7 @@ public class page_7_12 extends AbstractDrawerActivity {
                         Log.d("TAG", "The interstitial ad wasn't ready yet.");
                     }
 
-                  interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                  interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
                 }
             });

@@ -45,7 +45,7 @@ public class page_8 extends AbstractDrawerActivity {
         // The cast drops the fraction instead of rounding, so the width never goes past the
         // screen.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -248,10 +248,10 @@ public class page_8 extends AbstractDrawerActivity {
 
         // The notification builder is configured and finished here, before the web view or the ads
         // are set up.
-        OneSignal.Builder builder = OneSignal.r1(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
         // The layout returned by getLayoutId must contain this id, or the calls below fail on
         // null.
         webView = findViewById(R.id.webview);

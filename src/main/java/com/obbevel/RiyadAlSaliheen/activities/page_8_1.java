@@ -42,7 +42,7 @@ public class page_8_1 extends AbstractDrawerActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     // add admob INTERSTITIAL SDK
     InterstitialAd interstitialAd;
@@ -67,7 +67,7 @@ public class page_8_1 extends AbstractDrawerActivity {
                 , new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG",loadAdError.c());
+                        Log.e("TAG",loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -85,7 +85,7 @@ public class page_8_1 extends AbstractDrawerActivity {
                         }
                         // This call runs whether or not the ad was shown, on the same stored
                         // instance.
-                        page_8_1.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        page_8_1.this.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }
         );

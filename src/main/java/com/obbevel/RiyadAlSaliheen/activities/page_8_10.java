@@ -41,7 +41,7 @@ public class page_8_10 extends AbstractDrawerActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     // add admob INTERSTITIAL SDK
     InterstitialAd interstitialAd;
@@ -66,7 +66,7 @@ public class page_8_10 extends AbstractDrawerActivity {
                 , new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("TAG",loadAdError.c());
+                        Log.e("TAG",loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
@@ -83,7 +83,7 @@ public class page_8_10 extends AbstractDrawerActivity {
                         }
                         // This call runs whether or not the ad was shown, on the same stored
                         // instance.
-                        page_8_10.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        page_8_10.this.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 }
         );

@@ -34,13 +34,13 @@ public class page_8_24 extends AbstractDrawerActivity {
 
     int adWidth = (int)(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density);
 
-    return com.google.android.gms.ads.AdSize.a(this, adWidth);
+    return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
   }
 
   private void requestInterstitial() {
 
     //Request for Interstitial Ad
-    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
     loadInterstitial(adRequest);
   }
 
@@ -49,7 +49,7 @@ public class page_8_24 extends AbstractDrawerActivity {
     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
       @Override
       public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-        Log.e("TAG", loadAdError.c());
+        Log.e("TAG", loadAdError.getMessage());
         // Clears the field on failure so no earlier ad stays referenced.
         page_8_24.this.interstitialAd = null;
       }
@@ -65,14 +65,14 @@ public class page_8_24 extends AbstractDrawerActivity {
         } else {
           Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
-        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
       }
     });
   }
 
   private void loadBanner(){
 
-    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+    com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
     adView.loadAd(adRequest);
   }
 

@@ -34,7 +34,7 @@ public class page_8_26 extends AbstractDrawerActivity {
      */
     private com.google.android.gms.ads.AdSize computeAdSize() {
         // Ad size for the full screen width, in dp.
-        return com.google.android.gms.ads.AdSize.a(this,
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                 (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density));
     }
 
@@ -43,7 +43,7 @@ public class page_8_26 extends AbstractDrawerActivity {
      * Builds a fresh request each time, so every call starts its own load.
      */
     private void requestInterstitial() {
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         loadInterstitial(adRequest);
 
     }
@@ -54,7 +54,7 @@ public class page_8_26 extends AbstractDrawerActivity {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.e("TAG", loadAdError.c());
+                        Log.e("TAG", loadAdError.getMessage());
                         // A failed load leaves no ad held, so nothing stale is shown later.
                         interstitialAd = null;
                     }
@@ -71,13 +71,13 @@ public class page_8_26 extends AbstractDrawerActivity {
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }
 
     private void loadBannerAd() {
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
     }
 

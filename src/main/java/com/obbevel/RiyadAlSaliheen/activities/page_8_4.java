@@ -121,7 +121,7 @@ public class page_8_4 extends AbstractDrawerActivity
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial()
@@ -143,7 +143,7 @@ public class page_8_4 extends AbstractDrawerActivity
                     public void onAdFailedToLoad(LoadAdError adError)
                     {
                         // The error text only goes to the log. Nothing retries the load.
-                        String error = adError.c();
+                        String error = adError.getMessage();
                         Log.e("TAG", error);
                         interstitialAd = null;
                     }
@@ -160,7 +160,7 @@ public class page_8_4 extends AbstractDrawerActivity
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

@@ -120,7 +120,7 @@ public class page_8_42 extends AbstractDrawerActivity
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial()
@@ -142,7 +142,7 @@ public class page_8_42 extends AbstractDrawerActivity
                     public void onAdFailedToLoad(LoadAdError adError)
                     {
                         // The error text only goes to the log. Nothing retries the load.
-                        String error = adError.c();
+                        String error = adError.getMessage();
                         Log.e("TAG", error);
                         interstitialAd = null;
                     }
@@ -159,7 +159,7 @@ public class page_8_42 extends AbstractDrawerActivity
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
-                        interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                        interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
                     }
                 });
     }

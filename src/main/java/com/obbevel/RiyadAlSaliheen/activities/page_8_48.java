@@ -27,7 +27,7 @@ public class page_8_48 extends AbstractDrawerActivity {
 		// 1080 px at density 2.75 is 392.7, which becomes 392.
 		int adaptiveWidth = (int)(adWidthPixels / getResources().getDisplayMetrics().density);
 
-		return com.google.android.gms.ads.AdSize.a(this, adaptiveWidth);
+		return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adaptiveWidth);
 	}
 
 
@@ -36,7 +36,7 @@ public class page_8_48 extends AbstractDrawerActivity {
 	//Start Interstitial
 	private void loadInterstitial()
 	{
-		loadInterstitialAd(new com.google.android.gms.ads.AdRequest.Builder().d());
+		loadInterstitialAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	private void loadInterstitialAd(com.google.android.gms.ads.AdRequest adRequest)
@@ -49,7 +49,7 @@ public class page_8_48 extends AbstractDrawerActivity {
 			{
 				@Override
 				public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-					Log.e("TAG", loadAdError.c());
+					Log.e("TAG", loadAdError.getMessage());
 					// Clearing the field on failure means an ad from an earlier load is never kept
 					// once a later load fails.
 					interstitialAd = null;
@@ -66,7 +66,7 @@ public class page_8_48 extends AbstractDrawerActivity {
 					} else {
 						Log.d("TAG", "The interstitial ad wasn't ready yet.");
 					}
-					interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+					interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
 
 				}
 			});
@@ -76,7 +76,7 @@ public class page_8_48 extends AbstractDrawerActivity {
 
 	private void loadBannerAd() {
 
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 		bannerAdView.loadAd(adRequest);
 	}
 	@Override

@@ -48,7 +48,7 @@ public class page_8_52 extends AbstractDrawerActivity {
         int widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void requestInterstitial() {
@@ -66,7 +66,7 @@ public class page_8_52 extends AbstractDrawerActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // The field is cleared on failure, so a stale ad from an earlier load is not kept.
-                Log.e("TAG", loadAdError.c());
+                Log.e("TAG", loadAdError.getMessage());
                 interstitialAd = null;
             }
 
@@ -82,7 +82,7 @@ public class page_8_52 extends AbstractDrawerActivity {
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
-                page_8_52.this.interstitialAd.b(new com.google.android.gms.ads.FullScreenContentCallback() { });
+                page_8_52.this.interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() { });
             }
         });
     }

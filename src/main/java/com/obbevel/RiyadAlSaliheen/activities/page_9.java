@@ -56,7 +56,7 @@ public class page_9 extends AbstractDrawerActivity {
         int widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBanner() {
@@ -75,7 +75,7 @@ public class page_9 extends AbstractDrawerActivity {
         // Notifications that arrive while the app is in the foreground are still shown as system
         // notifications.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
         webView = (WebView) findViewById(R.id.webview);

@@ -33,8 +33,4 @@ public class InterstitialAd {
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         fullScreenContentCallback = callback;
     }
-
-    public void b(FullScreenContentCallback callback) {
-        setFullScreenContentCallback(callback);
-    }
 }
