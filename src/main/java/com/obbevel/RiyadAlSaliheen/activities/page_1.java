@@ -96,7 +96,7 @@ public class page_1 extends AbstractDrawerActivity {
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
         WebSettings webSettings = webView.getSettings();
@@ -110,7 +110,7 @@ public class page_1 extends AbstractDrawerActivity {
 
         // The container stays hidden until an ad actually loads, so a failed or slow request
         // leaves no blank strip on the page.
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         bannerContainer.setVisibility(View.GONE);
 
         adView = new AdView(this);

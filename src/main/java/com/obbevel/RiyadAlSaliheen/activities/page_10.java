@@ -66,7 +66,7 @@ public class page_10 extends AbstractDrawerActivity {
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
         WebSettings webSettings = webView.getSettings();
@@ -79,7 +79,7 @@ public class page_10 extends AbstractDrawerActivity {
         intent.getData();
 
         // Hidden at first, and shown only by the listener's success callback.
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         bannerContainer.setVisibility(View.GONE);
 
         adView = new AdView(this);

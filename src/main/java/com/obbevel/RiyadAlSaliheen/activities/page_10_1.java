@@ -99,7 +99,7 @@ public class page_10_1 extends AbstractDrawerActivity {
 
         // Each content page loads one bundled HTML file from the app's assets into the shared page
         // layout.
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         // JavaScript is switched on before the load call, so scripts in the asset run when it
         // first renders.
@@ -111,7 +111,7 @@ public class page_10_1 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         // Collapsed until the banner reports a successful load.
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         bannerContainer.setVisibility(View.GONE);
 
         adView = new AdView(this);

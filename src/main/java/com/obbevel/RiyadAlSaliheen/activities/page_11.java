@@ -82,7 +82,7 @@ public class page_11 extends AbstractDrawerActivity {
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
         WebSettings webSettings = webView.getSettings();
@@ -95,7 +95,7 @@ public class page_11 extends AbstractDrawerActivity {
         intent.getData();
 
         // Starts hidden so that no empty banner area shows before an ad arrives.
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         bannerContainer.setVisibility(View.GONE);
 
         adView = new AdView(this);

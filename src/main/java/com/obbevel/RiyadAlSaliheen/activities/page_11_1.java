@@ -94,7 +94,7 @@ public class page_11_1 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Loads this page's bundled HTML asset into the shared page layout.
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         // Scripts are enabled before the asset loads, so they run on the first render.
         WebSettings wbSettings = webView.getSettings();
@@ -105,7 +105,7 @@ public class page_11_1 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         // Stays hidden unless the banner loads.
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         bannerContainer.setVisibility(View.GONE);
 
         adView = new AdView(this);

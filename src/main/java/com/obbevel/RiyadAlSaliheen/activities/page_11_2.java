@@ -96,7 +96,7 @@ public class page_11_2 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
         // Shows this page's bundled HTML asset.
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         // JavaScript is on before loading, so the asset's scripts run at once.
         WebSettings wbSettings = webView.getSettings();
@@ -107,7 +107,7 @@ public class page_11_2 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         // Hidden until a banner load succeeds.
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         bannerContainer.setVisibility(View.GONE);
 
         adView = new AdView(this);

@@ -22,7 +22,7 @@ public class page_17_20 extends AbstractDrawerActivity {
     //Banner Ad
     private com.google.android.gms.ads.AdSize createBannerSize() {
         // The full screen width in pixels is used so the banner can span the display.
-        float widthPixels = (float) getResources().getDisplayMetrics().widthPixels;
+        float widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         // The cast truncates toward zero. For example, 1080 px at density 2.75 gives 392.7, which
         // becomes 392 dp.
@@ -107,7 +107,7 @@ public class page_17_20 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         //Banner Ad
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until the listener reports a loaded banner. A failed load
         // leaves no empty gap.
         bannerContainer.setVisibility(View.GONE); // Initially GONE

@@ -127,7 +127,7 @@ public class page_17_5 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         // Attribute initialization for AdBanner
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Stays hidden until a banner has loaded, so an empty container never takes space.
         bannerContainer.setVisibility(View.GONE);    // hide banner
 

@@ -117,7 +117,7 @@ public class page_17_76 extends AbstractDrawerActivity
         // This must run first so the layout from getLayoutId is in place before findViewById.
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         // it will enable javascript for your webview

@@ -99,7 +99,7 @@ public class page_17_80 extends AbstractDrawerActivity
 		
 		// The WebView and the banner container both come from R.layout.page, so they must exist in
 		// that layout.
-		webView=(WebView)findViewById(R.id.webview);
+		webView=findViewById(R.id.webview);
 		webView.setWebViewClient(new PageWebViewClient());
 		webView.getSettings().setJavaScriptEnabled(true);
 

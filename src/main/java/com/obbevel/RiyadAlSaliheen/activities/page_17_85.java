@@ -110,7 +110,7 @@ public class page_17_85 extends AbstractDrawerActivity {
 
         // The views looked up below are expected in R.layout.page, which getLayoutId returns.
         super.onCreate(savedInstanceState);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is set before loadUrl so that it also handles the first page load.
         webView.setWebViewClient(new PageWebViewClient());
 
@@ -123,7 +123,7 @@ public class page_17_85 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until a banner actually loads, so an empty strip takes no
         // space.
         adContainer.setVisibility(View.GONE);

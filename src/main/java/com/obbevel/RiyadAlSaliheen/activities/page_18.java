@@ -84,7 +84,7 @@ public class page_18 extends AbstractDrawerActivity
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         //Initialize WebView Client
         webView.setWebViewClient(new PageWebViewClient());
@@ -102,7 +102,7 @@ public class page_18 extends AbstractDrawerActivity
         String appLinkAction = appLinkIntent.getAction();
         Uri appLinkData = appLinkIntent.getData();
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until a banner actually loads, so no empty strip takes space.
         // The listener below switches it back on.
         bannerContainer.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class page_18_2 extends AbstractDrawerActivity
     {
         // This must run before the findViewById calls below, which need the layout in place.
         super.onCreate(savedInstanceState);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         //Initialize WebView Client
         webView.setWebViewClient(new PageWebViewClient());
@@ -107,7 +107,7 @@ public class page_18_2 extends AbstractDrawerActivity
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until a banner actually loads, so no empty strip takes space.
         // The listener below switches it back on.
         bannerContainer.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class page_19 extends AbstractDrawerActivity {
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
 
@@ -110,7 +110,7 @@ public class page_19 extends AbstractDrawerActivity {
         intent.getAction();
         intent.getData();
 
-        adContainer = (FrameLayout)findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until the listener reports a loaded banner, so an empty slot
         // never takes up layout space.
         adContainer.setVisibility(View.GONE); // Hide the banner before ad is loaded

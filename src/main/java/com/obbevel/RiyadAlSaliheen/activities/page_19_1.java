@@ -107,7 +107,7 @@ public class page_19_1 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // Loads this page's bundled HTML from the app assets. JavaScript and DOM storage are
@@ -118,7 +118,7 @@ public class page_19_1 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        adContainer = (FrameLayout)findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // Hidden until a banner loads, so no empty space is shown.
         adContainer.setVisibility(View.GONE); // Hide the banner before ad is loaded
         adView = new com.google.android.gms.ads.AdView(this);

@@ -115,7 +115,7 @@ public class page_1_5 extends AbstractDrawerActivity {
 
         //---------------- web View ----------------
         // تحديد العنصر الذي سيحمل المقال داخل هذه الصفحة
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // إرغام الأندرويد على عدم لفتح الرابط في متصفح جوجل داخل الجهاز , بل فتحه في متصفح داخل التطبيق فقط
         webView.setWebViewClient(new PageWebViewClient());
         // تنشيط خاصية جافا سكربت

@@ -40,7 +40,7 @@ public class page_2_14 extends AbstractDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The client is attached before loadUrl, so the first page load already goes through it.
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -49,7 +49,7 @@ public class page_2_14 extends AbstractDrawerActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true); // enable JavaScript, if needed
         webSettings.setDomStorageEnabled(true); // enable DOM storage, if needed
-        adContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        adContainer = findViewById(R.id.id_FrameLayout);
         // The container stays hidden until a banner actually loads, so a failed or slow ad leaves
         // no empty gap.
         adContainer.setVisibility(View.GONE);

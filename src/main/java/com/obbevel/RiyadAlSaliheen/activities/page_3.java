@@ -129,7 +129,7 @@ public class page_3 extends AbstractDrawerActivity {
         builder.inFocusDisplaying(com.onesignal.OneSignal.OSInFocusDisplayOption.Notification);
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
 

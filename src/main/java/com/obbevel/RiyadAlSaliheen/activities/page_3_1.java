@@ -119,7 +119,7 @@ public class page_3_1 extends AbstractDrawerActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         // The view lookups below come after this call.
         super.onCreate(savedInstanceState);
-        this.webView = (WebView) this.findViewById(R.id.webview);
+        this.webView = this.findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // JavaScript is enabled before loading, so scripts in the page can run on first load.

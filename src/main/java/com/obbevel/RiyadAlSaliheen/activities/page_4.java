@@ -79,7 +79,7 @@ public class page_4 extends AbstractDrawerActivity {
         builder.init();
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         // The empty URL gives no page to show. The settings below are applied after this call, so

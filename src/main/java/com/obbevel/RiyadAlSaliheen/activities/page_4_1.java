@@ -47,7 +47,7 @@ public class page_4_1 extends AbstractDrawerActivity {
 
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         webView.getSettings().setJavaScriptEnabled(true);

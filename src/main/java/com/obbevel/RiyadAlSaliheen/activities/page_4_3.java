@@ -51,7 +51,7 @@ public class page_4_3 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -49,7 +49,7 @@ public class page_4_4 extends AbstractDrawerActivity {
         super.onCreate(savedInstanceState);
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         webView.getSettings().setJavaScriptEnabled(true);

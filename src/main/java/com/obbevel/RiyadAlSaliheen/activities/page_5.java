@@ -119,7 +119,7 @@ public class page_5 extends AbstractDrawerActivity {
         builder.init();
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         // The empty URL gives no page to show. JavaScript and DOM storage are configured after it,

@@ -169,7 +169,7 @@ public class page_6 extends AbstractDrawerActivity  {
         builder.init();
 
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
 
         // The page loads an empty URL here, unlike the section pages, which each load a bundled

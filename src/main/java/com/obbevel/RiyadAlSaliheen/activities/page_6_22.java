@@ -101,7 +101,7 @@ public class page_6_22 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // Loads a bundled file from assets; the page name must match an asset file, or the view
@@ -112,7 +112,7 @@ public class page_6_22 extends AbstractDrawerActivity {
         webSettings.setDomStorageEnabled(true);
 
         // Define FrameLayout so Banner Ad will be able to show
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // Hide the banner until we've got the ad
         bannerContainer.setVisibility(View.GONE);
 

@@ -104,7 +104,7 @@ public class page_6_7 extends AbstractDrawerActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container starts hidden so that no empty space is shown until a banner actually
         // loads.
         bannerContainer.setVisibility(View.GONE);

@@ -138,7 +138,7 @@ public class page_7 extends AbstractDrawerActivity {
         intent.getAction();
         intent.getData();
 
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The container starts hidden so that no empty space is shown until a banner actually
         // loads.
         bannerContainer.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class page_8_22 extends AbstractDrawerActivity {
     // getLayoutId.
     super.onCreate(savedInstanceState);
 
-    webView = (WebView) findViewById(R.id.webview);
+    webView = findViewById(R.id.webview);
 
     webView.setWebViewClient(new PageWebViewClient());
 
@@ -102,7 +102,7 @@ public class page_8_22 extends AbstractDrawerActivity {
     webSettings.setJavaScriptEnabled(true);
     webSettings.setDomStorageEnabled(true);
 
-    bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+    bannerContainer = findViewById(R.id.id_FrameLayout);
     // Starts hidden so no empty space shows before a banner loads.
     bannerContainer.setVisibility(View.GONE);
 

@@ -53,7 +53,7 @@ public class page_8_42 extends AbstractDrawerActivity
         // Must run before findViewById, which needs the content view already in place.
         super.onCreate(savedInstanceState);
         //Point your webview
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         //Allow Javascript
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
@@ -65,7 +65,7 @@ public class page_8_42 extends AbstractDrawerActivity
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         // Banner Admob
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // hide banner for now
         bannerContainer.setVisibility(View.GONE);
         // banner setup

@@ -91,7 +91,7 @@ public class page_8_49 extends AbstractDrawerActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.webView = ((WebView) findViewById(R.id.webview));
+		this.webView = findViewById(R.id.webview);
 		this.webView.setWebViewClient(new PageWebViewClient());
 
 		this.webView.getSettings().setJavaScriptEnabled(true);
@@ -101,7 +101,7 @@ public class page_8_49 extends AbstractDrawerActivity {
 		(this.webView.getSettings()).setJavaScriptEnabled(true);
 		(this.webView.getSettings()).setDomStorageEnabled(true);
 
-		this.adContainer = ((FrameLayout) findViewById(R.id.id_FrameLayout));
+		this.adContainer = findViewById(R.id.id_FrameLayout);
 		// The container starts hidden, so no empty strip shows until the banner's success callback
 		// runs.
 		adContainer.setVisibility(View.GONE);

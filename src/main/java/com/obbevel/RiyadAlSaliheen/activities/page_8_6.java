@@ -99,7 +99,7 @@ public class page_8_6 extends AbstractDrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         // The page is loaded from the app's packaged assets, so it needs no network.
@@ -110,7 +110,7 @@ public class page_8_6 extends AbstractDrawerActivity {
         settings.setDomStorageEnabled(true);
 
         // banner
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The banner stays hidden until a load succeeds, so the page never reserves empty space
         // for it.
         bannerContainer.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class page_9 extends AbstractDrawerActivity {
         builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("");
 
@@ -95,7 +95,7 @@ public class page_9 extends AbstractDrawerActivity {
         intent.getData();
 
         // banner
-        bannerContainer = (FrameLayout) findViewById(R.id.id_FrameLayout);
+        bannerContainer = findViewById(R.id.id_FrameLayout);
         // The banner stays hidden until a load succeeds, so the page never reserves empty space
         // for it.
         bannerContainer.setVisibility(View.GONE);

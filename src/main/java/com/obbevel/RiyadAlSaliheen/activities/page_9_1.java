@@ -16,7 +16,7 @@ public class page_9_1 extends AbstractDrawerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.setWebViewClient(new PageWebViewClient());
         webView.loadUrl("file:///android_asset/_9_1.html");
         ActivityHelper.setup(this, null);

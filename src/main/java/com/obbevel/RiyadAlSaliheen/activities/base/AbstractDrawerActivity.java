@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.obbevel.RiyadAlSaliheen.R;
@@ -23,7 +22,7 @@ public abstract class AbstractDrawerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drawer);
-        getLayoutInflater().inflate(getLayoutId(), (ViewGroup) findViewById(R.id.content_frame));
+        getLayoutInflater().inflate(getLayoutId(), findViewById(R.id.content_frame));
     }
 
     /** Shows the ad at once while this page is in front, or else when it next resumes. */

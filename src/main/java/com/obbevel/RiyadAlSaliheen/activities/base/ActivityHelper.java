@@ -44,7 +44,7 @@ public final class ActivityHelper {
     /** Starts the chosen section's index page with the given start options (null: the default). */
     public static void setup(final Activity activity, final Bundle options) {
         activity.getActionBar().setDisplayHomeAsUpEnabled(true);
-        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
+        ListView drawer = activity.findViewById(R.id.drawer_list);
         drawer.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1,
                 activity.getResources().getStringArray(R.array.sections)));
         drawer.setOnItemClickListener((parent, view, position, id) -> {
