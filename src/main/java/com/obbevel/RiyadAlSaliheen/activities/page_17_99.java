@@ -27,10 +27,10 @@ public class page_17_99 extends AbstractDrawerActivity
     {
         // The int width divided by the float density is a float division. For example, 1080 px /
         // 2.75 = 392.7, and the cast truncates it to 392 dp.
-        int densityPixels = getResources().getDisplayMetrics().widthPixels;
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
         float density = getResources().getDisplayMetrics().density;
         // banner size for the screen width in dp
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(densityPixels/density));
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(widthPixels/density));
     }
 
     private void requestInterstitial()
